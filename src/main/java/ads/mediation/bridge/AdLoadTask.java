@@ -1,0 +1,30 @@
+package ads.mediation.bridge;
+
+import android.content.Context;
+
+import com.bytedance.msdk.adapter.gdt.base.config.MediationAdSlotValueSet;
+
+/**
+ * Runs the load on the bidManager, always with the application context, then records the run with
+ * ThreadUtil under this class name.
+ */
+public final class AdLoadTask implements Runnable {
+
+    public final ExpressViewCache bidManager;
+    public final Context context;
+    public final MediationAdSlotValueSet slotSet;
+
+    public AdLoadTask(Context context, MediationAdSlotValueSet slotSet, ExpressViewCache bidManager) {
+        this.bidManager = bidManager;
+        this.context = context;
+        this.slotSet = slotSet;
+    }
+
+    @Override
+    public final void run() {
+        Context context = this.context;
+        this.bidManager.loadAd(context.getApplicationContext(), this.slotSet);
+        String className = AdLoadTask.class.getName();
+        ThreadUtil.trackTask(context.getApplicationContext(), className);
+    }
+}

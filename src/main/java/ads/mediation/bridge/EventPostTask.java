@@ -1,0 +1,179 @@
+package ads.mediation.bridge;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.baidu.oauth.sdkbqt.auth.i_2;
+import com.baidu.oauth.sdkbqt.auth.k_2;
+import com.bytedance.msdk.adapter.gdt.base.config.MediationInitConfig;
+import com.kongzue.dialogx.interfaces.BaseDialog;
+import com.kwad.sdk.api.KsVideoPlayConfig;
+
+import ads.mediation.bridge.FullscreenAdHolder;
+
+import kotlin.Unit;
+
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.android.d_2;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.PendingPost;
+import org.greenrobot.eventbus.Poster;
+import org.greenrobot.eventbus.Subscription;
+
+/**
+ * One class serves as several Runnables, picked by type, and also as an EventBus Poster. For type
+ * 7, target is the EventBus and argument is the pending-post queue.
+ */
+public final class EventPostTask implements Runnable, Poster {
+    public final int type;
+    public final Object target;
+    public final Object argument;
+
+    private void callNative(InterstitialAdWrapper ad, Context act) {
+        ad.loadAd(act);
+        ThreadUtil.report(act, EventPostTask.class.getName());
+    }
+
+    private void show(BannerContainerHolder holder, ViewGroup container) {
+        // Nothing happens without an ad or container. Otherwise old children are cleared before
+        // the new ad is shown.
+        if (holder.ad == null || container == null) {
+            return;
+        } else {
+            container.removeAllViews();
+        }
+
+        Context context = container.getContext();
+        if (context instanceof Activity) {
+            Activity activity = (Activity) context;
+            ViewGroup contentView = (ViewGroup) activity.findViewById(android.R.id.content);
+
+            // A detached container is attached invisibly to the activity's content view while
+            // showAd runs, then removed and made opaque again. Without a content view it is shown
+            // detached.
+            if (container.getParent() == null) {
+                if (contentView != null) {
+                    container.setAlpha(0F);
+                    contentView.addView(container);
+                }
+
+                holder.showAd(container);
+
+                if (contentView != null) {
+                    contentView.removeView(container);
+                    container.setAlpha(1F);
+                }
+            } else {
+                holder.showAd(container);
+            }
+        } else {
+            holder.showAd(container);
+        }
+    }
+
+    void showIntimates(FullscreenAdHolder holder, Activity activity) {
+        if (holder.interstitialAd == null) {
+            return;
+        }
+
+        // Sound is enabled only when the holder is not muted.
+        final boolean muted = holder.isMuted();
+        final KsVideoPlayConfig config = new KsVideoPlayConfig.Builder().videoSoundEnable(!muted).build();
+        holder.interstitialAd.showInterstitialAd(activity, config);
+    }
+
+    public EventPostTask(EventBus eventBus) {
+        this.type = 7;
+        this.target = eventBus;
+        this.argument = new k_2(16, false);
+    }
+
+    public EventPostTask(int type, Object a, Object b) {
+        this.type = type;
+        this.target = a;
+        this.argument = b;
+    }
+
+    /**
+     * The argument order is swapped: the first value becomes argument and the second becomes
+     * target. The int becomes the type and the boolean is unused.
+     */
+    public EventPostTask(Object a, Object b, int ignoredC, boolean d) {
+        this.type = ignoredC;
+        this.argument = a;
+        this.target = b;
+    }
+
+    @Override
+    public void enqueue(Subscription subscription, Object event) {
+        // Each post is queued first and then runs on the bus executor. Every run takes exactly one
+        // queued post.
+        PendingPost pendingPost = PendingPost.obtainPendingPost(subscription, event);
+        k_2 loader = (k_2) this.argument;
+        loader.n(pendingPost);
+        EventBus eventBus = (EventBus) this.target;
+        eventBus.executorService.execute(this);
+    }
+
+    @Override
+    public final void run() {
+        switch (this.type) {
+            case 0:
+                callNative((InterstitialAdWrapper) this.target, (Context) this.argument);
+                break;
+
+            case 1:
+                i_2 auth = (i_2) this.target;
+                if (!auth.f) {
+                    i_2.g(auth, (String) this.argument);
+                }
+                break;
+
+            case 2:
+                View view = (View) this.argument;
+                // A view already parented to the dialog's container is not added again; a warning
+                // is logged instead. Otherwise it is detached from any old parent before being
+                // added.
+                if (view.getParent() == ((BaseDialog) this.target).q()) {
+                    BaseDialog.g(((BaseDialog) ((View) this.argument).getTag()).d() + "已处于显示状态，请勿重复执行 show() 指令。");
+                } else {
+                    if (view.getParent() != null) {
+                        ((ViewGroup) view.getParent()).removeView(view);
+                    }
+                    ((BaseDialog) this.target).q().addView(view);
+                }
+                break;
+
+            case 3:
+                MediationInitConfig local = (MediationInitConfig) this.argument;
+                ((InitConfigHandler) this.target).applyConfig(local);
+                break;
+
+            case 4:
+                show((BannerContainerHolder) this.target, (ViewGroup) this.argument);
+                break;
+
+            case 5:
+                showIntimates((FullscreenAdHolder) this.target, (Activity) this.argument);
+                break;
+
+            case 6:
+                ((CancellableContinuation) this.argument).resumeUndispatched((d_2) this.target, Unit.INSTANCE);
+                break;
+
+            default:
+                PendingPost pendingPost = ((k_2) this.argument).C();
+                if (pendingPost == null) {
+                    // Each enqueue schedules one run, so an empty queue here breaks that
+                    // one-to-one pairing.
+                    throw new IllegalStateException("No pending post available");
+                }
+                EventBus eventBus = (EventBus) this.target;
+                eventBus.invokeSubscriber(pendingPost);
+                break;
+        }
+    }
+}

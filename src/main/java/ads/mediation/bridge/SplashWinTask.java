@@ -1,0 +1,32 @@
+package ads.mediation.bridge;
+
+import com.qq.e.ads.splash.SplashAD;
+
+public final class SplashWinTask implements Runnable {
+
+    public final int type;
+    public final BannerContainerHolder holder;
+
+    public SplashWinTask(BannerContainerHolder holder, int i) {
+        this.type = i;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void run() {
+        // Type 0 assumes splashAd is set and truncates the CPM to int. Any other type finishes the
+        // zoom-out animation and does nothing when splashAd is null.
+        switch (this.type) {
+            case 0:
+                BannerContainerHolder bannerContainerHolder = this.holder;
+                bannerContainerHolder.splashAd.sendWinNotification((int) bannerContainerHolder.getCpm());
+                return;
+            default:
+                SplashAD splashAD = this.holder.splashAd;
+                if (splashAD != null) {
+                    splashAD.zoomOutAnimationFinish();
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,145 @@
+package app.ads
+
+import android.app.Activity
+
+import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd
+import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager
+import com.cysania.android.ktslwnykq.util.LogX
+import com.tencent.mmkv.MMKV
+import com.umeng.analytics.MobclickAgent
+
+import java.math.BigDecimal
+import java.util.HashMap
+
+import com.bytedance.sdk.openadsdk.d_2
+import com.baidu.cesium.crypto.oauth.f_2
+
+/**
+ * description: 全屏插屏广告交互监听
+ */
+class ScheduledInterstitialListener(
+    val ad: TTFullScreenVideoAd,
+    val activity: Activity,
+    val startTime: Long
+) : TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
+
+    /**
+     * Runs once per display of this scheduled interstitial, so the "aipu", "arpu", "erpu" and
+     * "eipu" entries each advance by exactly one show per call.
+     */
+    override fun onAdShow() {
+
+        AdManager.countLocationShow()
+
+        // 标记状态：进入展示中
+        AdManager.showPending = true
+
+        LogX.e("AdManager","定时插屏广告开始展示")
+        AdManager.uploadLog("AdSlot---定时插屏广告开始展示")
+        val mediationManager: MediationBaseManager? = ad.mediationManager
+        if (mediationManager != null) {
+            val showEcpm = mediationManager.showEcpm
+            if (showEcpm != null) {
+                val ecpm = showEcpm.ecpm
+                val sdkName = showEcpm.sdkName
+                val slotId = showEcpm.slotId
+                LogX.e("AdManager","定时插屏广告onAdShow: $ecpm $sdkName $slotId")
+
+                val map = HashMap<String, Any>()
+                map["ad_type"] = "ScheduledInterstitial"
+                map["eCPM"] = ecpm
+                MobclickAgent.onEventObject(activity, "AD_SHOW", map)
+
+                // The "aipu" and "arpu" entries are updated for every show with eCPM data,
+                // whichever way the f_2 flags below are set.
+                val aipu = MMKV.g().e("aipu")
+                MMKV.g().h(aipu + 1, "aipu")
+
+                val arpu = MMKV.g().c("arpu")
+                // A non-numeric eCPM string counts as 0.0, so the show still adds one to the
+                // counts but adds nothing to the eCPM totals.
+                val adEcpm: Double = try {
+                    ecpm.toDouble()
+                } catch (e: NumberFormatException) {
+                    e.printStackTrace()
+                    0.0
+                }
+                MMKV.g().k("arpu", arpu + adEcpm)
+
+                // eipu is read before any update, so eipu + 1 is the count that includes this
+                // show.
+                val eipu = MMKV.g().e("eipu")
+                // 统计 eCPM 收益与展示次数，并检查平均值和次数限制
+                if (f_2.k || f_2.s == 2) {
+                    val erpu = MMKV.g().c("erpu")
+                    MMKV.g().k("erpu", erpu + adEcpm)
+                    MMKV.g().h(eipu + 1, "eipu")
+                    d_2.m(3, sdkName, slotId, BigDecimal(ecpm), eipu + 1)
+                    // The average check waits until f_2.q shows have been counted. For example,
+                    // erpu 30.0 over 10 shows gives an average of 3.0, which is then compared
+                    // against f_2.r.
+                    if (eipu + 1 >= f_2.q) {
+                        if (MMKV.g().c("erpu") / (eipu + 1) < f_2.r) {
+                            MMKV.g().j("ecpmswitch")
+                            AdManager.uploadLog("广告平均值限制达到")
+                        }
+                    }
+                    // This check is separate from the average check, so reaching f_2.p shows
+                    // triggers "ecpmswitch" whatever the average is.
+                    if (eipu + 1 >= f_2.p) {
+                        MMKV.g().j("ecpmswitch")
+                        AdManager.uploadLog("广告次数限制达到")
+                    }
+                }
+            }
+        }
+
+    }
+
+    override fun onAdVideoBarClick() {
+        val map = HashMap<String, Any>()
+        map["ad_type"] = "ScheduledInterstitial"
+        MobclickAgent.onEventObject(activity, "AD_CLICK", map)
+        LogX.e("AdManager","定时插屏广告点击")
+        AdManager.uploadLog("定时插屏广告点击")
+        // The click is reported with a zero amount, so clicks add nothing to any eCPM total.
+        d_2.n(3, BigDecimal.valueOf(0))
+    }
+
+    override fun onAdClose() {
+
+            // Closing clears the showing state before the next show is posted, so that next show
+            // never sees a stale pending ad.
+            LogX.e("AdManager","定时插屏广告关闭，stackedads=${AdManager.schedulePaused}, isInterstitialAdLoopRunning=${AdManager.scheduleRunning}")
+            // 关闭：展示结束
+            AdManager.showPending = false
+            AdManager.pendingInterstitial = null
+
+            // 关闭后若未暂停且循环开启，则安排下一次插屏广告展示
+            if (!AdManager.schedulePaused && AdManager.scheduleRunning && AdManager.scheduleHandler != null && AdManager.scheduleTask != null) {
+                LogX.e("AdManager","stackedads=false，安排下一次定时广告展示，间隔: ${AdManager.scheduleIntervalMs}ms")
+                AdManager.scheduleHandler!!.postDelayed(AdManager.scheduleTask!!, AdManager.scheduleIntervalMs)
+            }
+
+        val map = HashMap<String, Any>()
+        map["ad_type"] = "ScheduledInterstitial"
+        MobclickAgent.onEventObject(activity, "AD_CLOSE", map)
+        // Duration is measured from the startTime passed in by the caller, and integer division
+        // truncates it, so 2999 ms is reported as 2 s.
+        val l = System.currentTimeMillis() - startTime
+        val map2 = HashMap<String, Any>()
+        map2["ad_type"] = "ScheduledInterstitial"
+        map2["duration"] = l / 1000L
+        MobclickAgent.onEventObject(activity, "AD_DURATION", map2)
+    }
+
+    override fun onVideoComplete() {
+
+    }
+    override fun onSkippedVideo() {
+        val map: MutableMap<String, Any> = HashMap()
+        map["ad_type"] = "ScheduledInterstitial"
+        MobclickAgent.onEventObject(activity, "AD_SKIP", map)
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.analytics;
+
+import com.reyun.solar.engine.SolarEngineManager;
+import com.reyun.solar.engine.infos.SEAppStartPlayModel;
+import com.reyun.solar.engine.partner.adapter.SolarEngineSDKAdapter;
+
+/** 开始游玩事件 */
+public final class SolarStartPlayTask implements Runnable {
+    public final SEAppStartPlayModel model;
+    public final int kind;
+
+    public SolarStartPlayTask(SEAppStartPlayModel model, int kind) {
+        this.kind = kind;
+        this.model = model;
+    }
+
+    @Override
+    public final void run() {
+        // Kind 0 sends the model through SolarEngineSDKAdapter.a; every other kind sends it
+        // through SolarEngineManager.a.
+        switch (kind) {
+            case 0:
+                SolarEngineSDKAdapter.a(model);
+                break;
+            default:
+                SolarEngineManager.a(model);
+                break;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.load;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Build;
+
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bytedance.sdk.openadsdk.h_2;
+
+import model.LoadData;
+import signature.ObjectKey;
+
+public final class MediaStoreUriLoader implements ModelLoader {
+    public final Class context;
+    public final Context path;
+    public final ModelLoader arg;
+    public final ModelLoader uri;
+
+    public MediaStoreUriLoader(Context context, ModelLoader uriLoader, ModelLoader fileLoader, Class dataClass) {
+        // Keeps the application context so the loader does not hold on to a shorter-lived context
+        // such as an activity.
+        this.path = context.getApplicationContext();
+        this.arg = uriLoader;
+        this.uri = fileLoader;
+        this.context = dataClass;
+    }
+
+    @Override
+    public final boolean handles(Object model) {
+        Uri uri = (Uri) model;
+        // Claims uris only on API 29 and above, and only those that h_2.i accepts.
+        return Build.VERSION.SDK_INT >= 29 && h_2.i(uri);
+    }
+
+    @Override
+    public final LoadData buildLoadData(Object model, int width, int height, Options options) {
+        Uri uri = (Uri) model;
+        // The cache key is the uri alone, so width, height and options never change it.
+        return new LoadData(new ObjectKey(uri), new MediaStoreUriFetcher(this.path, this.arg, this.uri, uri, width, height, options, this.context));
+    }
+}

@@ -1,0 +1,45 @@
+package app.network;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Retrofit 实例持有者
+ */
+public final class RetrofitHolder {
+    /**
+     * The constructor never assigns this field.
+     */
+    public static RetrofitHolder instance;
+
+    public final Retrofit retrofit;
+
+    public RetrofitHolder() {
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+        // BODY level logs the headers and the full bodies of every request and response.
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+
+        // Connect, write and read each get their own 30-second limit.
+        OkHttpClient client = new OkHttpClient.Builder()
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS)
+                .addInterceptor(interceptor)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .build();
+
+        // Retrofit requires the base URL to end in '/'. Gson converts the bodies, and the RxJava2
+        // adapter lets service methods return Rx types.
+        retrofit = new Retrofit.Builder()
+                .client(client)
+                .baseUrl("https://api.tanshuapi.com/")
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build();
+    }
+}

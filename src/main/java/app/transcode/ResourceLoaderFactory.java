@@ -1,0 +1,129 @@
+package app.transcode;
+
+import android.content.res.AssetFileDescriptor;
+import android.content.res.Resources;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+
+import java.io.InputStream;
+
+import loader.DefaultLoaderHolder;
+import loader.ModelLoaderRegistry;
+import loader.ResourceUriLoader;
+
+/**
+ * Serves both as a model loader factory and as a transcoder. `kind` only affects which loader
+ * build() wraps; transcode() ignores it.
+ */
+public final class ResourceLoaderFactory implements ResourceTranscoder, ModelLoaderFactory {
+    public final int kind;
+    public final Resources resources;
+
+    public ResourceLoaderFactory(Resources resources, int kind) {
+        this.kind = kind;
+        this.resources = resources;
+    }
+
+    /**
+     * Every teardown helper returns at once for all kinds and releases nothing.
+     */
+    private final void onTeardownAssetLoader() {
+        switch (kind) {
+            case 0:
+                return;
+            case 1:
+                return;
+            case 2:
+                return;
+            default:
+                return;
+        }
+    }
+
+    private final void onTeardownFileDescriptorLoader() {
+        switch (kind) {
+            case 0:
+                return;
+            case 1:
+                return;
+            case 2:
+                return;
+            default:
+                return;
+        }
+    }
+
+    private final void onTeardownStreamLoader() {
+        switch (kind) {
+            case 0:
+                return;
+            case 1:
+                return;
+            case 2:
+                return;
+            default:
+                return;
+        }
+    }
+
+    private final void onTeardownUnitLoader() {
+        switch (kind) {
+            case 0:
+                return;
+            case 1:
+                return;
+            case 2:
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public ModelLoader build(ModelLoaderRegistry registry) {
+        // Kinds 1, 2 and 3 wrap the registry's Uri loader for AssetFileDescriptor,
+        // ParcelFileDescriptor and InputStream. Any other kind, including 0, wraps
+        // DefaultLoaderHolder.INSTANCE.
+        switch (kind) {
+            case 1:
+                return new ResourceUriLoader(resources, registry.buildLoader(Uri.class, AssetFileDescriptor.class));
+            case 2:
+                return new ResourceUriLoader(resources, registry.buildLoader(Uri.class, ParcelFileDescriptor.class));
+            case 3:
+                return new ResourceUriLoader(resources, registry.buildLoader(Uri.class, InputStream.class));
+            default:
+                return new ResourceUriLoader(resources, DefaultLoaderHolder.INSTANCE);
+        }
+    }
+
+    @Override
+    public void teardown() {
+        // Returns for every kind, so nothing built by build() is released here.
+        switch (kind) {
+            case 0:
+                return;
+            case 1:
+                return;
+            case 2:
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public Resource transcode(Resource resource, Options options) {
+        // A null input gives null rather than a wrapped resource.
+        if (resource == null) {
+            return null;
+        }
+        // Wraps the input together with `resources`; the result is the same whatever `kind` holds.
+        return new com.bumptech.glide.load.resource.bitmap.c(resources, resource);
+    }
+}

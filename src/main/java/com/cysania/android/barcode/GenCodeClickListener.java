@@ -1,0 +1,91 @@
+package com.cysania.android.barcode;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Toast;
+
+import com.cysania.android.barcode.model.RemoteRefreshEvent;
+
+import app.util.StringUtil;
+
+/**
+ * Selector 0 builds a code from the active input type. Any other value posts a refresh event and
+ * closes the activity.
+ */
+public final class GenCodeClickListener implements View.OnClickListener {
+    public final int switching_field;
+    public final GenCodeActivity activity;
+
+    public GenCodeClickListener(GenCodeActivity genCodeActivity, int i) {
+        this.switching_field = i;
+        this.activity = genCodeActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.switching_field) {
+            case 0:
+                GenCodeActivity genCodeActivity = this.activity;
+                // The input type is the first checked of n, o and p. When none of them is checked,
+                // the Wi-Fi branch runs.
+                if (GenCodeActivity.getBinding(genCodeActivity).n.isChecked()) {
+                    // Empty input shows a toast and leaves the previous image and l unchanged.
+                    if (TextUtils.isEmpty(GenCodeActivity.getBinding(genCodeActivity).e.getText().toString())) {
+                        // 0 is Toast.LENGTH_SHORT.
+                        Toast.makeText(genCodeActivity, "请输入内容", 0).show();
+                        return;
+                    }
+                    // The bitmap is stored on the activity and then read back for display, so the
+                    // shown image and the stored one match.
+                    GenCodeActivity.setQrBitmap(genCodeActivity, com.baidu.cesium.c.a.f_2.f(GenCodeActivity.getBinding(genCodeActivity).e.getText().toString()));
+                    GenCodeActivity.getBinding(genCodeActivity).j.setImageBitmap(GenCodeActivity.getQrBitmap(genCodeActivity));
+                    GenCodeActivity.getBinding(genCodeActivity).l.setVisibility(0);
+                    return;
+                } else if (GenCodeActivity.getBinding(genCodeActivity).o.isChecked()) {
+                    if (TextUtils.isEmpty(GenCodeActivity.getBinding(genCodeActivity).f.getText().toString())) {
+                        Toast.makeText(genCodeActivity, "请输入网址", 0).show();
+                        return;
+                    }
+                    GenCodeActivity.setQrBitmap(genCodeActivity, com.baidu.cesium.c.a.f_2.f(GenCodeActivity.getBinding(genCodeActivity).f.getText().toString()));
+                    GenCodeActivity.getBinding(genCodeActivity).j.setImageBitmap(GenCodeActivity.getQrBitmap(genCodeActivity));
+                    GenCodeActivity.getBinding(genCodeActivity).l.setVisibility(0);
+                    return;
+                } else if (GenCodeActivity.getBinding(genCodeActivity).p.isChecked()) {
+                    String firstPart = GenCodeActivity.getBinding(genCodeActivity).b.getText().toString();
+                    String secondPart = GenCodeActivity.getBinding(genCodeActivity).c.getText().toString();
+                    String thirdPart = GenCodeActivity.getBinding(genCodeActivity).d.getText().toString();
+                    if (TextUtils.isEmpty(firstPart) || TextUtils.isEmpty(secondPart) || TextUtils.isEmpty(thirdPart)) {
+                        Toast.makeText(genCodeActivity, "请补全联系人信息", 0).show();
+                        return;
+                    }
+                    // Builds "_CONTACT|first|second|third", for example "_CONTACT|A|B|C", which
+                    // TextOutputActivity splits back on "|". A "|" typed into any field shifts the
+                    // parsed fields.
+                    GenCodeActivity.setQrBitmap(genCodeActivity, com.baidu.cesium.c.a.f_2.f(StringUtil.buildFiveStrings("_CONTACT|", firstPart, "|", secondPart, "|").append(thirdPart).toString()));
+                    GenCodeActivity.getBinding(genCodeActivity).j.setImageBitmap(GenCodeActivity.getQrBitmap(genCodeActivity));
+                    GenCodeActivity.getBinding(genCodeActivity).l.setVisibility(0);
+                    return;
+                } else {
+                    String wifiName = GenCodeActivity.getBinding(genCodeActivity).g.getText().toString();
+                    String password = GenCodeActivity.getBinding(genCodeActivity).h.getText().toString();
+                    // The security type comes from the spinner and is never checked. Only the name
+                    // and password are required.
+                    String securityType = GenCodeActivity.getBinding(genCodeActivity).r.getSelectedItem().toString();
+                    if (TextUtils.isEmpty(wifiName) || TextUtils.isEmpty(password)) {
+                        Toast.makeText(genCodeActivity, "请输入wifi名称或者密码", 0).show();
+                        return;
+                    }
+                    // Builds "_WIFI|name|password|type", the layout TextOutputActivity reads at
+                    // indexes 1 to 3.
+                    GenCodeActivity.setQrBitmap(genCodeActivity, com.baidu.cesium.c.a.f_2.f(StringUtil.buildFiveStrings("_WIFI|", wifiName, "|", password, "|").append(securityType).toString()));
+                    GenCodeActivity.getBinding(genCodeActivity).j.setImageBitmap(GenCodeActivity.getQrBitmap(genCodeActivity));
+                    GenCodeActivity.getBinding(genCodeActivity).l.setVisibility(0);
+                    return;
+                }
+            default:
+                org.greenrobot.eventbus.e.b().e(new RemoteRefreshEvent(1));
+                this.activity.finish();
+                return;
+        }
+    }
+}

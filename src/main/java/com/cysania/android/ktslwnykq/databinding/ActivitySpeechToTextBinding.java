@@ -1,0 +1,16 @@
+package com.cysania.android.ktslwnykq.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding whose getRoot always returns null.
+ */
+public final class ActivitySpeechToTextBinding implements ViewBinding {
+
+    @Override
+    public final View getRoot() {
+        return null;
+    }
+}

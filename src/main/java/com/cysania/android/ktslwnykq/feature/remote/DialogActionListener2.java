@@ -1,0 +1,49 @@
+package com.cysania.android.ktslwnykq.feature.remote;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * The action code picks a ProjectorRemoteActivity dialog handler. The dialog is passed through to
+ * it.
+ */
+public final class DialogActionListener2 implements View.OnClickListener {
+    public final int action;
+    public final Dialog dialog;
+    public final ProjectorRemoteActivity activity;
+
+    public DialogActionListener2(Dialog dialog, ProjectorRemoteActivity projectorRemoteActivity, int i) {
+        this.action = i;
+        this.dialog = dialog;
+        this.activity = projectorRemoteActivity;
+    }
+
+    /**
+     * This form fixes the action to 0, the unlock dialog handler. Its arguments come in the
+     * reverse order of the three-argument form.
+     */
+    public DialogActionListener2(ProjectorRemoteActivity projectorRemoteActivity, Dialog dialog) {
+        this.action = 0;
+        this.activity = projectorRemoteActivity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        switch (this.action) {
+            case 0:
+                ProjectorRemoteActivity.showUnlockRemoteDialog$lambda$7$lambda$6$lambda$5(this.dialog, this.activity, it);
+                return;
+            case 1:
+                ProjectorRemoteActivity.showEditNameDialog$lambda$13$lambda$12$lambda$11(this.dialog, this.activity, it);
+                return;
+            case 2:
+                ProjectorRemoteActivity.showEditNameDialog$lambda$13$lambda$10$lambda$9(this.dialog, this.activity, it);
+                return;
+            // Every value other than 0, 1 and 2 runs this handler.
+            default:
+                ProjectorRemoteActivity.showPowerOffDialog$lambda$5$lambda$4$lambda$3(this.dialog, this.activity, it);
+                return;
+        }
+    }
+}

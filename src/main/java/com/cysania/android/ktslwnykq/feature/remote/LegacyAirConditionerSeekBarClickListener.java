@@ -1,0 +1,32 @@
+package com.cysania.android.ktslwnykq.feature.remote;
+
+import android.view.View;
+import android.widget.SeekBar;
+
+/**
+ * The seek bar is handed to the handler so the arrow clicks can act on it.
+ */
+public final class LegacyAirConditionerSeekBarClickListener implements View.OnClickListener {
+    public final int action;
+    public final LegacyAirConditionerRemoteActivity activity;
+    public final SeekBar seekBar;
+
+    public LegacyAirConditionerSeekBarClickListener(LegacyAirConditionerRemoteActivity legacyAirConditionerRemoteActivity, SeekBar seekBar, int i) {
+        this.action = i;
+        this.activity = legacyAirConditionerRemoteActivity;
+        this.seekBar = seekBar;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                LegacyAirConditionerRemoteActivity.setupTemperatureArrows$lambda$3(this.activity, this.seekBar, view);
+                return;
+            // Every action other than 0 runs this handler.
+            default:
+                LegacyAirConditionerRemoteActivity.setupTemperatureArrows$lambda$0(this.activity, this.seekBar, view);
+                return;
+        }
+    }
+}

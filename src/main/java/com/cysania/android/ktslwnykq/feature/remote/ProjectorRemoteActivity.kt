@@ -1,0 +1,515 @@
+package com.cysania.android.ktslwnykq.feature.remote
+
+import ads.AdHelper
+import android.app.Dialog
+import android.content.Context
+import android.content.Intent
+import android.hardware.ConsumerIrManager
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.gyf.immersionbar.ImmersionBar
+import com.cysania.android.barcode.RemoteControlApplication
+import app.ads.AdManager
+import com.cysania.android.ktslwnykq.adapter.RemoteActionClickListener
+import com.cysania.android.barcode.model.RemoteControlBean
+import com.cysania.android.barcode.model.RemoteRefreshEvent
+import com.tencent.mmkv.MMKV
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+class ProjectorRemoteActivity : AppCompatActivity() {
+    var isOpen: Boolean = false
+    var isfaster: Boolean = false
+    var isadd: Boolean = false
+    lateinit var btn_off: ImageView
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(2131492899)
+
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.i()
+        immersionBar.d()
+
+        val backButton = findViewById<ImageView>(2131296610)
+        val volumeUpButton = findViewById<ImageView>(2131296393)
+        val channelUpButton = findViewById<ImageView>(2131296395)
+        val volumeDownButton = findViewById<ImageView>(2131296409)
+        val channelDownButton = findViewById<ImageView>(2131296391)
+        val backButtonAgain = findViewById<ImageView>(2131296394)
+        val drawingActionButton = findViewById<ImageView>(2131296403)
+        val nameButton = findViewById<TextView>(2131296401)
+        val leftButton = findViewById<ImageView>(2131296411)
+        val rightButton = findViewById<ImageView>(2131296410)
+        val confirmButton = findViewById<ImageView>(2131296398)
+        val okButton = findViewById<ImageView>(2131296386)
+        val menuButton = findViewById<ImageView>(2131296389)
+        val keypadButton = findViewById<ImageView>(2131296388)
+        btn_off = findViewById<ImageView>(2131296400)
+        val btn_back = findViewById<ImageView>(2131296610)
+        backButton.setOnClickListener(ActivityClickListener(this, 12))
+        val title = findViewById<TextView>(2131297726)
+        // A missing extra falls back to a fixed default name.
+        var remotename = intent.getStringExtra("remotename") ?: "投影仪"
+        title.text = remotename
+        volumeUpButton.setOnClickListener(ActivityClickListener(this, 2))
+        channelUpButton.setOnClickListener(ActivityClickListener(this, 3))
+        volumeDownButton.setOnClickListener(
+            ActivityClickListener(
+                this,
+                4
+            )
+        )
+        channelDownButton.setOnClickListener(
+            ActivityClickListener(
+                this,
+                5
+            )
+        )
+        backButtonAgain.setOnClickListener(
+            ActivityClickListener(
+                this,
+                6
+            )
+        )
+        drawingActionButton.setOnClickListener(
+            ActivityClickListener(
+                this,
+                7
+            )
+        )
+        nameButton.setOnClickListener(ActivityClickListener(this, 8))
+        leftButton.setOnClickListener(ActivityClickListener(this, 9))
+        rightButton.setOnClickListener(ActivityClickListener(this, 10))
+
+        confirmButton.setOnClickListener(ActivityClickListener(this, 13))
+        okButton.setOnClickListener(ActivityClickListener(this, 14))
+        menuButton.setOnClickListener(ActivityClickListener(this, 15))
+        keypadButton.setOnClickListener(ActivityClickListener(this, 16))
+        // Listener code 0 is the power button. Every other button passes its own code so one
+        // listener class can route all clicks.
+        btn_off.setOnClickListener(ActivityClickListener(this, 0))
+        btn_back.setOnClickListener(ActivityClickListener(this, 1))
+        AdHelper.loadInterstitial(this)
+        // Registered last in onCreate and unregistered in onDestroy, so events arrive only during
+        // this activity's lifetime.
+        EventBus.getDefault().register(this)
+    }
+
+    /**
+     * These helpers show a toast only while the power state is off, and do nothing once it is on.
+     */
+    private fun showPowerOffWarning(view: View) {
+        if (!isOpen) {
+            Toast.makeText(
+                this,
+                "请先点击电源匹配并且打开开关",
+                Toast.LENGTH_SHORT
+            ).show()
+            return
+        }
+    }
+
+    private fun showPowerOffMessage(view: View) {
+        if (!isOpen) {
+            Toast.makeText(
+                this,
+                "请先点击电源匹配并且打开开关",
+                Toast.LENGTH_SHORT
+            ).show()
+            return
+        }
+    }
+
+    private fun showPowerOffTip(view: View) {
+        if (!isOpen) {
+            Toast.makeText(
+                this,
+                "请先点击电源匹配并且打开开关",
+                Toast.LENGTH_SHORT
+            ).show()
+            return
+        }
+    }
+
+    private fun showPowerOffInfo(view: View) {
+        if (!isOpen) {
+            Toast.makeText(
+                this,
+                "请先点击电源匹配并且打开开关",
+                Toast.LENGTH_SHORT
+            ).show()
+            return
+        }
+    }
+
+    private fun showPowerOffCaution(view: View) {
+        if (!isOpen) {
+            Toast.makeText(
+                this,
+                "请先点击电源匹配并且打开开关",
+                Toast.LENGTH_SHORT
+            ).show()
+            return
+        }
+    }
+
+    private fun showPowerOffPrompt(view: View) {
+        if (!isOpen) {
+            Toast.makeText(
+                this,
+                "请先点击电源匹配并且打开开关",
+                Toast.LENGTH_SHORT
+            ).show()
+            return
+        }
+    }
+
+    private fun showPowerOffNag(view: View) {
+        if (!isOpen) {
+            Toast.makeText(
+                this,
+                "请先点击电源匹配并且打开开关",
+                Toast.LENGTH_SHORT
+            ).show()
+            return
+        }
+    }
+
+    private fun showPowerOffAlert(view: View) {
+        if (!isOpen) {
+            Toast.makeText(
+                this,
+                "请先点击电源匹配并且打开开关",
+                Toast.LENGTH_SHORT
+            ).show()
+            return
+        }
+    }
+
+    private fun showPowerOffNotice(view: View) {
+        if (!isOpen) {
+            Toast.makeText(
+                this,
+                "请先点击电源匹配并且打开开关",
+                Toast.LENGTH_SHORT
+            ).show()
+            return
+        }
+    }
+
+    private fun showPowerOffAdvice(view: View) {
+        if (!isOpen) {
+            Toast.makeText(
+                this,
+                "请先点击电源匹配并且打开开关",
+                Toast.LENGTH_SHORT
+            ).show()
+            return
+        }
+    }
+
+    private fun showPowerOffNote(view: View) {
+        if (!isOpen) {
+            Toast.makeText(
+                this,
+                "请先点击电源匹配并且打开开关",
+                Toast.LENGTH_SHORT
+            ).show()
+            return
+        }
+    }
+
+    private fun showPowerOffBanner(view: View) {
+        if (!isOpen) {
+            Toast.makeText(
+                this,
+                "请先点击电源匹配并且打开开关",
+                Toast.LENGTH_SHORT
+            ).show()
+            return
+        }
+    }
+
+    private fun showPowerOffReminder(view: View) {
+        if (!isOpen) {
+            Toast.makeText(
+                this,
+                "请先点击电源匹配并且打开开关",
+                Toast.LENGTH_SHORT
+            ).show()
+            return
+        }
+    }
+
+    /**
+     * Power toggle. When off, the first tap may open the unlock dialog, and only while isfaster is
+     * still false and AdHelper.isLogUploadEnabled is set; later taps go straight to the infrared
+     * check. When on, a tap only switches state and icon back to off.
+     */
+    private fun onPowerButtonClick(view: View) {
+        if (!isOpen) {
+            if (!isfaster && AdHelper.isLogUploadEnabled) {
+                // Set before the dialog opens, so the unlock dialog appears at most once per
+                // activity instance, even if it is dismissed without unlocking.
+                isfaster = true
+                showEditRemoteUnLocKDialog()
+            } else {
+
+                // A safe cast yields null instead of throwing when the service is missing, so
+                // devices without one get the same dialog as those lacking an emitter.
+                val consumerIrManager =
+                    getSystemService(Context.CONSUMER_IR_SERVICE) as? ConsumerIrManager
+                if (consumerIrManager == null || !consumerIrManager.hasIrEmitter()) {
+                    showHongwaiDialog()
+                } else {
+
+                    showEditRemoteDialog()
+                }
+            }
+            return
+        }
+        isOpen = false
+        btn_off.setImageResource(2131623970)
+    }
+
+
+    /**
+     * The event type tells the receiving screen which list to refresh: the dashboard when the app
+     * came from the main page, the brand list otherwise. It is posted before finish so the
+     * receiver gets it while this screen is closing.
+     */
+    private fun finishWithRefreshEvent(view: View) {
+        if (RemoteControlApplication.isMain) {
+            EventBus.getDefault()
+                .post(RemoteRefreshEvent("RemoteDashboardRefreshMain"))
+        } else {
+            EventBus.getDefault()
+                .post(RemoteRefreshEvent("RemoteBrandListActivity"))
+        }
+        finish()
+    }
+
+    private fun finishActivity(view: View) {
+        finish()
+    }
+
+    /**
+     * Mirrors finishWithRefreshEvent so the system back gesture refreshes the same screen as the
+     * on-screen back button.
+     */
+    override fun onBackPressed() {
+        if (RemoteControlApplication.isMain) {
+            EventBus.getDefault()
+                .post(RemoteRefreshEvent("RemoteDashboardRefreshMain"))
+        } else {
+            EventBus.getDefault()
+                .post(RemoteRefreshEvent("RemoteBrandListActivity"))
+        }
+        super.onBackPressed()
+    }
+
+    private fun showHongwaiDialog() {
+        val dialog = Dialog(this)
+        dialog.setContentView(2131492937)
+
+        // A width and height of -1 (MATCH_PARENT) make the dialog fill the screen. The transparent
+        // background lets the layout draw its own frame in place of the default window box.
+        val window = dialog.window
+        if (window != null) {
+            window.setLayout(-1, -1)
+        }
+        val window2 = dialog.window
+        if (window2 != null) {
+            window2.setBackgroundDrawableResource(android.R.color.transparent)
+        }
+        dialog.setTitle("")
+        val button1: TextView = dialog.findViewById(2131296387)
+        val button2: TextView = dialog.findViewById(2131296390)
+
+
+        // The left button's handler lives in RemoteActionClickListener and is tied only to the
+        // dialog, while the right one goes through this activity with code 1.
+        button1.setOnClickListener(RemoteActionClickListener(dialog, 8))
+        button2.setOnClickListener(DialogActionListener(dialog, this, 1))
+
+        dialog.show()
+    }
+
+    private fun showEditRemoteDialog() {
+        val dialog = Dialog(this)
+        dialog.setContentView(2131492940)
+
+        val window = dialog.window
+        if (window != null) {
+            window.setLayout(-1, -1)
+        }
+        val window2 = dialog.window
+        if (window2 != null) {
+            window2.setBackgroundDrawableResource(android.R.color.transparent)
+        }
+        dialog.setTitle("")
+        val button1: TextView = dialog.findViewById(2131296387)
+        val button2: TextView = dialog.findViewById(2131296390)
+
+
+        // Codes 2 and 3 select which activity method handles each button of the edit dialog.
+        button1.setOnClickListener(DialogActionListener(dialog, this, 2))
+        button2.setOnClickListener(DialogActionListener(dialog, this, 3))
+
+        dialog.show()
+    }
+
+    private fun dismissDialog(dialog: Dialog, view: View) {
+        dialog.dismiss()
+    }
+
+    private fun dismissHongwaiDialog(dialog: Dialog, view: View) {
+        dialog.dismiss()
+    }
+
+    private fun dismissAndRefreshRemote(dialog: Dialog, view: View) {
+        dialog.dismiss()
+        AdHelper.loadInterstitial(this)
+
+    }
+
+    /**
+     * The dialog is dismissed right after the request is started, without waiting for either
+     * callback.
+     */
+    private fun unlockWithReward(dialog: Dialog, view: View) {
+        AdHelper.loadRewardAd(
+            this,
+            com.baidu.cesium.c.a.f.n,
+            object : AdManager.RewardAdCallback {
+                override fun onVideoComplete() {
+
+                }
+
+                override fun onAdClosed(isRewardValid: Boolean) {
+
+                }
+
+            })
+        dialog.dismiss()
+    }
+
+    /**
+     * Marks the remote as powered on and swaps the icon. The saved-list dialog is only offered
+     * when the screen was not opened from the main dashboard.
+     */
+    private fun onEditDialogConfirm(dialog: Dialog, view: View) {
+        dialog.dismiss()
+        isOpen = true
+        btn_off.setImageResource(2131623971)
+
+        if (!RemoteControlApplication.isMain) {
+            showAddSuccessDialog()
+        }
+
+    }
+
+    private fun showAddSuccessDialog() {
+        // isadd makes the write happen once per activity instance, so confirming twice does not
+        // append the same bean twice. It is not persisted, so reopening the screen can append
+        // again.
+        if (!isadd) {
+            var remotename = intent.getStringExtra("remotename") ?: "投影仪"
+            // The remote name falls back to the same default as the title shown in onCreate, so
+            // the saved entry matches what the user saw.
+            val bean = RemoteControlBean(3, remotename, 1)
+            // "masterBrands" holds a JSON array of RemoteControlBean. A missing key starts a new
+            // one-element list; otherwise the new bean is appended to the end, and duplicates
+            // already in the list are kept.
+            val listJson = MMKV.g().f("masterBrands")
+            val type = object : TypeToken<List<RemoteControlBean>>() {}.type
+            if (listJson == null) {
+                // 如果没有存储列表，则创建一个新的列表并添加bean
+                val newList = listOf<RemoteControlBean>(bean)
+                val json = Gson().toJson(newList)
+                MMKV.g().l("masterBrands", json)
+            } else {
+                // 如果列表已存在，则先转换为MutableList再添加bean
+                val newList = Gson().fromJson<List<RemoteControlBean>>(listJson, type).toMutableList()
+                newList.add(bean)
+                val json = Gson().toJson(newList)
+                MMKV.g().l("masterBrands", json)
+            }
+            isadd = true
+        }
+        val dialog = Dialog(this)
+        dialog.setContentView(2131492934)
+
+        val window = dialog.window
+        if (window != null) {
+            window.setLayout(-1, -1)
+        }
+        val window2 = dialog.window
+        if (window2 != null) {
+            window2.setBackgroundDrawableResource(android.R.color.transparent)
+        }
+        dialog.setTitle("")
+        val button1: LinearLayout = dialog.findViewById(2131296390)
+        button1.setOnClickListener(RemoteActionClickListener(dialog, 7))
+
+        dialog.show()
+    }
+    /**
+     * Dismiss first so the dialog does not outlive the window it is attached to when the next
+     * activity starts.
+     */
+    private fun openInfraredUnavailable(dialog: Dialog, view: View) {
+        dialog.dismiss()
+        startActivity(Intent(this, InfraredUnavailableActivity::class.java))
+
+    }
+
+    private fun showEditRemoteUnLocKDialog() {
+        val dialog = Dialog(this)
+        dialog.setContentView(2131492943)
+
+        val window = dialog.window
+        if (window != null) {
+            window.setLayout(-1, -1)
+        }
+        val window2 = dialog.window
+        if (window2 != null) {
+            window2.setBackgroundDrawableResource(android.R.color.transparent)
+        }
+
+        val button1: TextView = dialog.findViewById(2131296387)
+        val button2: TextView = dialog.findViewById(2131296390)
+        // Code 11 routes this button through the same activity listener used by the main buttons.
+        button1.setOnClickListener(ActivityClickListener(this, 11))
+        button2.setOnClickListener(DialogActionListener(this, dialog))
+        dialog.show()
+    }
+
+    private fun closeUnlockDialog(view: View) {
+        finish()
+    }
+
+    /**
+     * Delivered on the main thread. Only the event posted for InfraredUnavailableActivity reloads
+     * the interstitial; every other RemoteRefreshEvent type is ignored here.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: RemoteRefreshEvent) {
+        if (event.type == "InfraredUnavailableActivity") {
+            AdHelper.loadInterstitial(this)
+        }
+    }
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
+
+    }
+}

@@ -1,0 +1,12 @@
+package com.cysania.android.ktslwnykq.network.telemetry;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+public abstract class TelemetryLazies {
+    /**
+     * Each lazy is built once on first access from ServiceProvider with codes 0 and 1.
+     */
+    public static final Lazy firstLazy = LazyKt.lazy(new ServiceProvider(0));
+    public static final Lazy secondLazy = LazyKt.lazy(new ServiceProvider(1));
+}

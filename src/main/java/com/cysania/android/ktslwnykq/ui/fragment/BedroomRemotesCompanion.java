@@ -1,0 +1,7 @@
+package com.cysania.android.ktslwnykq.ui.fragment;
+
+/**
+ * Declares no fields or methods; it holds no state.
+ */
+public final class BedroomRemotesCompanion {
+}

@@ -1,0 +1,35 @@
+package com.cysania.android.ktslwnykq.ui.fragment;
+
+import android.view.View;
+
+/**
+ * Shared listener for the select-mode buttons; positions 0 to 2 pick a handler, every other value
+ * cancels select mode.
+ */
+public final class FragmentClickListener implements View.OnClickListener {
+   public final int position;
+   public final BedroomRemotesFragment fragment;
+
+   public FragmentClickListener(BedroomRemotesFragment fragment, int position) {
+      this.position = position;
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      switch (position) {
+          case 0:
+              BedroomRemotesFragment.enterSelectMode(fragment, view);
+              return;
+          case 1:
+              BedroomRemotesFragment.toggleSelectAll(fragment, view);
+              return;
+          case 2:
+              BedroomRemotesFragment.onDeleteSelectedClick(fragment, view);
+              return;
+          default:
+              BedroomRemotesFragment.cancelSelectMode(fragment, view);
+              return;
+      }
+   }
+}
