@@ -1,7 +1,0 @@
-package com.king.camera.scan;
-
-/**
- * Declares no fields or methods.
- */
-public final class R$style {
-}
