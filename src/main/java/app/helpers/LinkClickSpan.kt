@@ -3,12 +3,12 @@ package app.helpers
 import android.text.style.ClickableSpan
 import android.view.View
 import com.cysania.android.barcode.startup.SplashSupplier
-import app.shop.GoodsDaoImpl
+import com.cysania.android.barcode.startup.SplashInitActivity
 
 /**
  * Index 0 runs firstLinkAction and every other index runs secondLinkAction.
  */
-class LinkClickSpan(private val goodsDaoImpl: GoodsDaoImpl, private val index:Int): ClickableSpan() {
+class LinkClickSpan(private val goodsDaoImpl: SplashInitActivity, private val index:Int): ClickableSpan() {
     override fun onClick(widget: View) {
         when(index){
            0-> (goodsDaoImpl.firstLinkAction as SplashSupplier).invoke()

@@ -7,7 +7,7 @@ import android.content.SharedPreferences
  * Wraps the private preferences file "time_check_sp".
  */
 class TimeCheckStore(context: Context) {
-    internal val sp: SharedPreferences =
+    val sp: SharedPreferences =
         context.getSharedPreferences("time_check_sp", Context.MODE_PRIVATE)
 
     private companion object {

@@ -13,10 +13,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * Retrofit 实例持有者
  */
 public final class RetrofitHolder {
-    /**
-     * The constructor never assigns this field.
-     */
-    public static RetrofitHolder instance;
+    public static RetrofitHolder instance = new RetrofitHolder();
 
     public final Retrofit retrofit;
 

@@ -35,7 +35,7 @@ public final class SplashSupplier implements Function0 {
             case 4:
                 return SplashInitActivity.handlePrivacyPolicyClick((SplashInitActivity) target);
             default:
-                return AbstractLongTimeSource.a((AbstractLongTimeSource) target);
+                return ((AbstractLongTimeSource) target).markNow();
         }
     }
 }

@@ -1,0 +1,61 @@
+package com.cysania.android.barcode;
+
+import android.graphics.Color;
+import android.os.Bundle;
+
+import com.cysania.android.ktslwnykq.databinding.ActivityMainBinding;
+import com.weikaiyun.fragmentation.SupportActivity;
+import com.weikaiyun.fragmentation.SupportFragment;
+
+/**
+ * The main screen: four tabs (home, saved remotes, almanac, profile) over one fragment container.
+ */
+public class MainActivity extends SupportActivity {
+    public ActivityMainBinding binding;
+    private final SupportFragment[] fragments = new SupportFragment[4];
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityMainBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        fragments[0] = new SupportFragment();
+        fragments[1] = new SupportFragment();
+        fragments[2] = new SupportFragment();
+        fragments[3] = new SupportFragment();
+        loadMultipleRootFragment(R.id.fl_container, 0, fragments);
+        binding.menubar.firstTab.setOnClickListener(new MainTabClickListener(this, 0));
+        binding.menubar.secondTab.setOnClickListener(new MainTabClickListener(this, 1));
+        binding.menubar.thirdTab.setOnClickListener(new MainTabClickListener(this, 2));
+        binding.menubar.fourthTab.setOnClickListener(new MainTabClickListener(this, 3));
+        binding.menubar.firstTab.performClick();
+    }
+
+    /** Clears every tab's highlight, so that the tab clicked next is the only one selected. */
+    public static void resetTabs(MainActivity activity) {
+        activity.binding.menubar.firstTab.setSelected(false);
+        activity.binding.menubar.secondTab.setSelected(false);
+        activity.binding.menubar.thirdTab.setSelected(false);
+        activity.binding.menubar.fourthTab.setSelected(false);
+        activity.binding.menubar.firstTabText.setTextColor(Color.parseColor("#666666"));
+        activity.binding.menubar.secondTabText.setTextColor(Color.parseColor("#666666"));
+        activity.binding.menubar.thirdTabText.setTextColor(Color.parseColor("#666666"));
+        activity.binding.menubar.fourthTabText.setTextColor(Color.parseColor("#666666"));
+    }
+
+    public static SupportFragment getFirstFragment(MainActivity activity) {
+        return activity.fragments[0];
+    }
+
+    public static SupportFragment getSecondFragment(MainActivity activity) {
+        return activity.fragments[1];
+    }
+
+    public static SupportFragment getThirdFragment(MainActivity activity) {
+        return activity.fragments[2];
+    }
+
+    public static SupportFragment getFourthFragment(MainActivity activity) {
+        return activity.fragments[3];
+    }
+}

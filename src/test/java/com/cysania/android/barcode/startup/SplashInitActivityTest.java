@@ -1,0 +1,132 @@
+package com.cysania.android.barcode.startup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.cysania.android.barcode.BrowserActivity;
+import com.cysania.android.barcode.MainActivity;
+import com.cysania.android.barcode.R;
+import com.cysania.android.barcode.RemoteControlApplication;
+import com.google.gson.JsonObject;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.network.ServerSettings;
+import localserver.LocalServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashInitActivityTest {
+    private LocalServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = LocalServer.start(0);
+        ServerSettings.serverUrl = server.url();
+        RemoteControlApplication.isLocation = false;
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        ServerSettings.serverUrl = null;
+    }
+
+    /** Idles the main looper until the splash has gone on (the requests run on Rx's io threads). */
+    static void waitUntilFinishing(SplashInitActivity activity) throws InterruptedException {
+        for (int i = 0; i < 500 && !activity.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue("the splash went on", activity.isFinishing());
+    }
+
+    private static void assertWentToMain(SplashInitActivity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void firstLaunchAsksConsentThenRunsTheStartUpRequestsAndGoesToMain() throws Exception {
+        JsonObject cities = server.data.getAsJsonObject("cities");
+        cities.addProperty("127.0.0.1", "深圳市");
+        SplashInitActivity activity = Robolectric.buildActivity(SplashInitActivity.class).setup().get();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+
+        dialog.findViewById(R.id.btn_agree).performClick();
+        waitUntilFinishing(activity);
+
+        assertWentToMain(activity);
+        assertTrue("深圳市 is a target city in the server's settings", RemoteControlApplication.isLocation);
+        assertEquals("the xiaomi channel's mode", 1, MMKV.defaultMMKV().decodeInt("mode"));
+    }
+
+    @Test
+    public void exitClosesTheApp() {
+        SplashInitActivity activity = Robolectric.buildActivity(SplashInitActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_exit).performClick();
+
+        assertTrue(activity.isFinishing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void secondLaunchSkipsTheConsent() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        context.getSharedPreferences("time_check_sp", Context.MODE_PRIVATE).edit().putBoolean("agreed", true).commit();
+        SplashInitActivity activity = Robolectric.buildActivity(SplashInitActivity.class).setup().get();
+
+        assertNull(ShadowDialog.getLatestDialog());
+        waitUntilFinishing(activity);
+        assertWentToMain(activity);
+    }
+
+    @Test
+    public void serverDownStillReachesTheMainScreen() throws Exception {
+        server.stop();
+        ActivityController<SplashInitActivity> controller = Robolectric.buildActivity(SplashInitActivity.class).setup();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_agree).performClick();
+        waitUntilFinishing(controller.get());
+
+        assertWentToMain(controller.get());
+        assertFalse(RemoteControlApplication.isLocation);
+    }
+
+    @Test
+    public void consentLinksOpenTheAgreementAndThePolicy() {
+        SplashInitActivity activity = Robolectric.buildActivity(SplashInitActivity.class).setup().get();
+        TextView content = ShadowDialog.getLatestDialog().findViewById(R.id.tv_content);
+        ClickableSpan[] links = ((Spanned) content.getText()).getSpans(0, content.length(), ClickableSpan.class);
+        assertEquals(2, links.length);
+
+        links[0].onClick(content);
+        Intent agreement = shadowOf(activity).getNextStartedActivity();
+        links[1].onClick(content);
+        Intent policy = shadowOf(activity).getNextStartedActivity();
+
+        assertEquals(BrowserActivity.class.getName(), agreement.getComponent().getClassName());
+        assertEquals("file:///android_asset/rr.html", agreement.getStringExtra("url"));
+        assertTrue(policy.getStringExtra("url").endsWith("privacy-policy-215.html"));
+    }
+}
