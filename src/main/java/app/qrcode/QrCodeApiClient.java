@@ -7,6 +7,7 @@ import android.util.Log;
 import com.google.zxing.pdf417.decoder.f_2;
 import com.cysania.android.barcode.network.ApiClient.ApiCallback;
 
+import app.network.ServerSettings;
 import okhttp3.Call;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
@@ -32,7 +33,7 @@ public final class QrCodeApiClient {
      * 请求特定渠道的二维码
      */
     public final void requestChannelQrCode(String channel, ApiCallback callback, int retryCount) {
-        String baseUrl = "https://api.appserver.example/qrcode/demo215";
+        String baseUrl = ServerSettings.url("https://api.appserver.example/qrcode/demo215");
 
         // HttpUrl.parse returns null for an unparseable string, in which case newBuilder throws.
         // addQueryParameter percent-encodes the channel.

@@ -14,7 +14,7 @@ import androidx.room.MultiInstanceInvalidationClient$callback$1;
 import androidx.room.TransactionExecutor;
 
 import com.cysania.android.barcode.model.LogResponse;
-import com.cysania.android.barcode.network.ApiClient$ApiCallback;
+import com.cysania.android.barcode.network.ApiClient;
 import com.cysania.android.barcode.startup.SplashInitActivity;
 import com.reyun.plugin.oaid.IGetter;
 import com.reyun.plugin.oaid.impl.HonorImpl;
@@ -100,10 +100,10 @@ public final class a_2 implements Runnable {
                 SplashInitActivity.handleLogResponse((SplashInitActivity) first, (LogResponse) second);
                 return;
             case 11:
-                ((ApiClient$ApiCallback) first).onFailure((String) second);
+                ((ApiClient.ApiCallback) first).onFailure((String) second);
                 return;
             case 12:
-                ((ApiClient$ApiCallback) first).onSuccess((JSONObject) second);
+                ((ApiClient.ApiCallback) first).onSuccess((JSONObject) second);
                 return;
             case 13:
                 // The String comes from second and the manager from first, the reverse of most

@@ -21,7 +21,9 @@ import com.cysania.android.barcode.model.LogResponse;
 import com.cysania.android.ktslwnykq.databinding.ActivitySplashBinding;
 import com.cysania.android.ktslwnykq.databinding.DialogPrivacyPolicyBinding;
 import com.cysania.android.ktslwnykq.http.NetService;
+import com.cysania.android.ktslwnykq.location.LocationLazies;
 import com.cysania.android.ktslwnykq.util.LogX;
+import com.cysania.android.ktslwnykq.util.TencentLocationChecker;
 import com.tencent.mmkv.MMKV;
 
 import java.util.HashSet;
@@ -31,7 +33,6 @@ import java.util.Set;
 
 import app.helpers.LinkClickSpan;
 import app.helpers.TimeCheckStore;
-import app.network.RetrofitHolder;
 import app.network.ServerSettings;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -44,7 +45,7 @@ import kotlin.Unit;
  * The launcher: privacy consent on first launch, then the start-up requests (ad settings, IP info,
  * the mode choice), then the splash ad or the main screen.
  */
-public class SplashInitActivity extends AppCompatActivity {
+public class SplashInitActivity extends AppCompatActivity implements TencentLocationChecker.OnLocationCheckListener {
     private static final String TAG = "SplashInitActivity";
 
     public ActivitySplashBinding binding;
@@ -57,7 +58,7 @@ public class SplashInitActivity extends AppCompatActivity {
     public final Set<String> targetCities = new HashSet<>();
     public IpInfo ipInfo;
     private final CompositeDisposable disposables = new CompositeDisposable();
-    private final NetService service = RetrofitHolder.instance.retrofit.create(NetService.class);
+    private final NetService service = (NetService) LocationLazies.primaryLazy.getValue();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -188,16 +189,26 @@ public class SplashInitActivity extends AppCompatActivity {
     public static Object onIpInfoLoaded(Set knownAddresses, SplashInitActivity activity, String address, IpInfo info) {
         LogX.e(TAG, "ip info from " + address + ": " + info.ip + " " + info.city);
         activity.ipInfo = info;
-        RemoteControlApplication.isLocation = knownAddresses.contains(info.city);
-        activity.requestFullInfo();
+        activity.onSuccess(knownAddresses.contains(info.city), info.city);
         return Unit.INSTANCE;
     }
 
     public static Object handleIpInfoError(SplashInitActivity activity, Throwable error) {
-        LogX.e(TAG, "ip info failed: " + error);
-        RemoteControlApplication.isLocation = false;
-        activity.requestFullInfo();
+        activity.onFailure(String.valueOf(error));
         return Unit.INSTANCE;
+    }
+
+    @Override
+    public void onSuccess(boolean isTargetCity, String cityName) {
+        RemoteControlApplication.isLocation = isTargetCity;
+        requestFullInfo();
+    }
+
+    @Override
+    public void onFailure(String errorMsg) {
+        LogX.e(TAG, "ip info failed: " + errorMsg);
+        RemoteControlApplication.isLocation = false;
+        requestFullInfo();
     }
 
     public static Object invokeFullInfoSuccess(ModeSelectListener callback, Object obj) {

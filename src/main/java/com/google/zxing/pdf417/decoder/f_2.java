@@ -1,0 +1,65 @@
+package com.google.zxing.pdf417.decoder;
+
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+
+import com.cysania.android.barcode.network.ApiClient.ApiCallback;
+
+import org.json.JSONObject;
+
+import java.io.IOException;
+
+import app.qrcode.ChannelRequestTask;
+import app.qrcode.QrCodeApiClient;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+/**
+ * The channel request's OkHttp callback: a failure is retried while retries are left, an answer
+ * goes to the ApiCallback on the main thread.
+ */
+public final class f_2 implements Callback {
+    public final Object e;
+    public final String channel;
+    public final ApiCallback callback;
+    public final int retryCount;
+
+    public f_2(QrCodeApiClient client, String channel, ApiCallback callback, int retryCount) {
+        this.e = client;
+        this.channel = channel;
+        this.callback = callback;
+        this.retryCount = retryCount;
+    }
+
+    @Override
+    public void onFailure(@NonNull Call call, @NonNull IOException error) {
+        retryOrFail(0, "网络请求失败: " + error.getMessage());
+    }
+
+    @Override
+    public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
+        String body = response.body() == null ? "" : response.body().string();
+        if (!response.isSuccessful()) {
+            retryOrFail(1, "服务器错误: " + response.code());
+            return;
+        }
+        try {
+            JSONObject json = new JSONObject(body);
+            ((QrCodeApiClient) e).mainHandler.post(() -> callback.onSuccess(json));
+        } catch (Exception parseError) {
+            retryOrFail(2, "数据解析失败: " + parseError.getMessage());
+        }
+    }
+
+    private void retryOrFail(int mode, String message) {
+        Log.e("ApiClient", message + ", retries left: " + retryCount);
+        QrCodeApiClient client = (QrCodeApiClient) e;
+        if (retryCount > 0) {
+            client.mainHandler.postDelayed(new ChannelRequestTask(this, channel, callback, retryCount, mode), 1000L);
+        } else {
+            client.mainHandler.post(() -> callback.onFailure(message));
+        }
+    }
+}
