@@ -55,8 +55,8 @@ public abstract class AdUtils {
     /**
      * Returns a mutable map, so callers may add further entries.
      */
-    public static HashMap singletonMap(String key, String value) {
-        HashMap hashMap = new HashMap();
+    public static HashMap<String, Object> singletonMap(String key, String value) {
+        HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put(key, value);
         return hashMap;
     }

@@ -4,6 +4,7 @@ import android.util.Log
 import com.bumptech.glide.load.engine.executor.GlideExecutor.UncaughtThrowableStrategy
 import com.bumptech.glide.load.model.ModelLoader
 import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import com.bytedance.sdk.openadsdk.d_2
 import com.bytedance.sdk.openadsdk.mediation.init.IMediationPrivacyConfig
 import com.google.zxing.BarcodeFormat
@@ -14,11 +15,10 @@ import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
 import com.google.zxing.qrcode.encoder.Encoder
 import com.cysania.android.barcode.ApplicationAccessor
 import com.cysania.android.barcode.RemoteControlApplication
-import com.cysania.android.barcode.ad.event.MiEventReporter.ReportCallback
+import com.cysania.android.ktslwnykq.ad.event.MiEventReporter.ReportCallback
 import com.umeng.analytics.MobclickAgent
-import l2.BitMatrix
+import com.google.zxing.common.BitMatrix
 import x.DelegatingModelLoader
-import x.ModelLoaderRegistry
 import x.SourceModel
 import java.io.InputStream
 import java.util.HashMap
@@ -84,11 +84,11 @@ class AdReportCallback(val type: Int) : UncaughtThrowableStrategy, Writer,
                 errorCorrectionLevel,
                 hints
             )
-        val input = code.e
+        val input = code.matrix
         checkNotNull(input)
 
-        val inputWidth = input.b
-        val inputHeight = input.c
+        val inputWidth = input.width
+        val inputHeight = input.height
         val qrWidth = inputWidth + (quietZone * 2)
         val qrHeight = inputHeight + (quietZone * 2)
         // The output is never smaller than the code plus its quiet zone, even when smaller sizes
@@ -127,7 +127,7 @@ class AdReportCallback(val type: Int) : UncaughtThrowableStrategy, Writer,
                 var outputX: Int = leftPadding
                 while (x < inputWidth) {
                     // Write the multiple rectangle only if the input value is set.
-                    if (input.get(x, y) == 1) {
+                    if (input.get(x, y).toInt() == 1) {
                         // Each set input module becomes a filled multiple x multiple block. Unset
                         // modules stay white.
                         output.setRegion(outputX, outputY, multiple, multiple)
@@ -142,7 +142,7 @@ class AdReportCallback(val type: Int) : UncaughtThrowableStrategy, Writer,
         return output
     }
 
-    override fun build(multiFactory: ModelLoaderRegistry): ModelLoader<SourceModel, InputStream> =
+    override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<SourceModel, InputStream> =
         DelegatingModelLoader(multiFactory.build(SourceModel::class.java, InputStream::class.java), 1)
 
     override fun teardown() {}

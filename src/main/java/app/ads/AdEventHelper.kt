@@ -31,13 +31,13 @@ object AdEventHelper {
         if (reportMode != 0) return
         Log.e(TAG, "reportFirstSplashAdShow: 当前ecpm=" + 0.0 + " 上报阈值=" + arpuThreshold)
         if (ApplicationAccessor.getChannel() != "xiaomi") return
-        if (MMKV.g().b("isFirstSplashAdShow")) {
+        if (MMKV.defaultMMKV().decodeBool("isFirstSplashAdShow")) {
             Log.d(TAG, "reportFirstSplashAdShow: 已经上报过了")
             return
         }
         // The flag is set before the request goes out, so a failed send is not retried by this
         // method.
-        MMKV.g().j("isFirstSplashAdShow")
+        MMKV.defaultMMKV().encode("isFirstSplashAdShow", true)
 
         val data = HashMap<String, Any>()
         data["channel"] = ApplicationAccessor.getChannel()

@@ -8,14 +8,16 @@ import android.text.TextUtils
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
-import com.baidu.cesium.crypto.oauth.f_2
+import app.mediation.MediationAdSlot
+import com.baidu.cesium.c.a.f_2
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdLoadType
+import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd
 import com.cysania.android.barcode.MainActivity
 import com.cysania.android.barcode.RemoteControlApplication
-import com.cysania.android.ktslwnykq.ad.AdManager.RewardAdCallback
 import com.cysania.android.ktslwnykq.network.telemetry.TelemetryDispatcher
+import com.cysania.android.ktslwnykq.network.telemetry.TelemetryLazies
 import com.cysania.android.ktslwnykq.network.telemetry.TelemetryUploadManager
 import com.cysania.android.ktslwnykq.util.LogX
 import com.tencent.mmkv.MMKV
@@ -28,7 +30,7 @@ object AdManager {
     var adEnabled = true
 
     // 日志开关
-    var logUploadEnabled = false
+    @JvmField var logUploadEnabled = false
 
     var splashLimit = 0
     var interstitialLimit = 0
@@ -53,11 +55,11 @@ object AdManager {
     val recordSet = HashSet<Any>()
 
     init {
-        // 创建后未保存的计数器
-        AtomicInteger(0)
+        // 日志上传
+        telemetryManager = TelemetryLazies.firstLazy.value as TelemetryUploadManager
     }
 
-    fun loadInterstitial(activity: Activity) {
+    @JvmStatic fun loadInterstitial(activity: Activity) {
         val activityName = activity.javaClass.simpleName
 
         if (!canShowInterstitial()) {
@@ -77,10 +79,10 @@ object AdManager {
 
         uploadLog("AdSlot---开始加载插屏")
 
-        val building = !MMKV.g().a("ecpmswitch")
+        val building = !MMKV.defaultMMKV().decodeBool("ecpmswitch")
 
         if (building) {
-            val mTTAdNative = com.bytedance.sdk.openadsdk.e.a.ix().createAdNative(activity)
+            val mTTAdNative = TTAdSdk.getAdManager().createAdNative(activity)
             mTTAdNative.loadFullScreenVideoAd(buildAdSlotF(), FullScreenVideoLoadListener(activity))
 
             val map = HashMap<String, Any>()
@@ -96,49 +98,33 @@ object AdManager {
         uploadLog("AdSlot---开始加载开屏")
 
         if (RemoteControlApplication.isLocation) {
-            if (MMKV.g().e("location_splash_show_count") >= splashLimit) {
+            if (MMKV.defaultMMKV().decodeInt("location_splash_show_count") >= splashLimit) {
                 uploadLog("目标城市开屏展示次数达到限制");
                 goToMain(activity)
                 return
             }
         }
         
-        if (MMKV.g().a("ecpmswitch")) {
+        if (MMKV.defaultMMKV().decodeBool("ecpmswitch")) {
             activity.startActivity(Intent(activity, MainActivity::class.java))
             activity.finish()
+            return
         }
 
-        val mTTAdNative = com.bytedance.sdk.openadsdk.e.a.ix().createAdNative(activity)
+        val mTTAdNative = TTAdSdk.getAdManager().createAdNative(activity)
         val slotId = if (TextUtils.isEmpty(codeId)) f_2.g else codeId
         val adLoadType = TTAdLoadType.UNKNOWN
         val width = activity.applicationContext.resources.displayMetrics.widthPixels
         val height = activity.applicationContext.resources.displayMetrics.heightPixels
-        val adSlot = AdSlot().apply {
-            a = slotId
-            f = 1
-            g = true
-            h = false
-            b = width
-            c = height
-            d = 0.0f
-            e = 0.0f
-            i = null
-            j = "defaultUser"
-            k = 2
-            m = true
-            n = null
-            o = 0
-            p = null
-            r = null
-            s = null
-            l = 0
-            q = null
-            t = null
-            u = adLoadType
-            x = null
-            w = 0
-            v = null
-        }
+        val adSlot = AdSlot.Builder()
+            .setCodeId(slotId)
+            .setAdCount(1)
+            .setImageAcceptedSize(width, height)
+            .setExpressViewAcceptedSize(0.0f, 0.0f)
+            .setUserID("defaultUser")
+            .setOrientation(2)
+            .setAdLoadType(adLoadType)
+            .build()
         mTTAdNative.loadSplashAd(adSlot, SplashLoadListener(activity, flContainer), 3000)
 
         val map = HashMap<String, Any>()
@@ -157,11 +143,11 @@ object AdManager {
             return
         }
         
-        if (MMKV.g().a("ecpmswitch")) {
+        if (MMKV.defaultMMKV().decodeBool("ecpmswitch")) {
             return
         }
 
-        val mTTAdNative = com.bytedance.sdk.openadsdk.e.a.ix().createAdNative(activity)
+        val mTTAdNative = TTAdSdk.getAdManager().createAdNative(activity)
         val adLoadType = TTAdLoadType.UNKNOWN
         val slotId = f_2.l
         val resources = activity.resources
@@ -170,37 +156,21 @@ object AdManager {
         val valueDp = deviceWidthPx / (if (density <= 0f) 1f else density) + 0.5f
 
         val map = HashMap<Any?, Any?>()
-        val adSlotExtra = y1.AdSlotExtra()
-        adSlotExtra.extraMap = map
-        adSlotExtra.name = ""
-        adSlotExtra.width = 80.0f
-        adSlotExtra.height = 80.0f
-        val adSlot = AdSlot().apply {
-            a = slotId
-            f = 1
-            g = true
-            h = false
-            b = 640
-            c = 320
-            d = valueDp
-            e = 0.0f
-            i = null
-            j = "defaultUser"
-            k = 2
-            m = true
-            n = null
-            o = 0
-            p = null
-            r = null
-            s = null
-            l = 0
-            q = null
-            t = null
-            u = adLoadType
-            x = null
-            w = 0
-            v = adSlotExtra
-        }
+        val adSlotExtra = MediationAdSlot()
+        adSlotExtra.extraObject = map
+        adSlotExtra.rewardName = ""
+        adSlotExtra.shakeViewWidth = 80.0f
+        adSlotExtra.shakeViewHeight = 80.0f
+        val adSlot = AdSlot.Builder()
+            .setCodeId(slotId)
+            .setAdCount(1)
+            .setImageAcceptedSize(640, 320)
+            .setExpressViewAcceptedSize(valueDp, 0.0f)
+            .setUserID("defaultUser")
+            .setOrientation(2)
+            .setAdLoadType(adLoadType)
+            .setMediationAdSlot(adSlotExtra)
+            .build()
 
         mTTAdNative.loadFeedAd(adSlot, FeedAdLoader(activity, mFeedContainer))
 
@@ -213,52 +183,36 @@ object AdManager {
      * 加载激励广告
      */
     fun loadRewardAd(activity: FragmentActivity, codeId: String?, callback: RewardAdCallback) {
-        if (MMKV.g().a("ecpmswitch")) {
+        if (MMKV.defaultMMKV().decodeBool("ecpmswitch")) {
             return
         }
 
-        val mTTAdNative = com.bytedance.sdk.openadsdk.e.a.ix().createAdNative(activity)
+        val mTTAdNative = TTAdSdk.getAdManager().createAdNative(activity)
         val slotId = if (TextUtils.isEmpty(codeId)) f_2.n else codeId
         val adLoadType = TTAdLoadType.UNKNOWN
         val map = HashMap<Any?, Any?>()
-        val adSlotExtra = y1.AdSlotExtra()
-        adSlotExtra.extraMap = map
-        adSlotExtra.name = ""
-        adSlotExtra.width = 80.0f
-        adSlotExtra.height = 80.0f
-        val adSlot = AdSlot().apply {
-            a = slotId
-            f = 1
-            g = true
-            h = false
-            b = 640
-            c = 320
-            d = 0.0f
-            e = 0.0f
-            i = null
-            j = "defaultUser"
-            k = 1
-            m = true
-            n = null
-            o = 0
-            p = null
-            r = null
-            s = null
-            l = 0
-            q = null
-            t = null
-            u = adLoadType
-            x = null
-            w = 0
-            v = adSlotExtra
-        }
+        val adSlotExtra = MediationAdSlot()
+        adSlotExtra.extraObject = map
+        adSlotExtra.rewardName = ""
+        adSlotExtra.shakeViewWidth = 80.0f
+        adSlotExtra.shakeViewHeight = 80.0f
+        val adSlot = AdSlot.Builder()
+            .setCodeId(slotId)
+            .setAdCount(1)
+            .setImageAcceptedSize(640, 320)
+            .setExpressViewAcceptedSize(0.0f, 0.0f)
+            .setUserID("defaultUser")
+            .setOrientation(1)
+            .setAdLoadType(adLoadType)
+            .setMediationAdSlot(adSlotExtra)
+            .build()
         mTTAdNative.loadRewardVideoAd(adSlot, RewardVideoListener(activity, callback))
     }
 
     /**
      * 停止定时展示插屏广告
      */
-    fun stopScheduledInterstitial() {
+    @JvmStatic fun stopScheduledInterstitial() {
         scheduleRunning = false
         val handler = scheduleHandler
         val task = scheduleTask
@@ -274,7 +228,7 @@ object AdManager {
     /**
      * 重新启动定时任务
      */
-    fun resumeScheduledInterstitial() {
+    @JvmStatic fun resumeScheduledInterstitial() {
         if (!scheduleRunning) return
         val handler = scheduleHandler ?: return
         val task = scheduleTask ?: return
@@ -285,7 +239,7 @@ object AdManager {
         LogX.e("AdManager", "恢复定时插屏广告循环，间隔: ${scheduleIntervalMs}ms")
     }
 
-    fun uploadLog(message: String) {
+    @JvmStatic fun uploadLog(message: String) {
         if (message.contains("AdSlot") && !logUploadEnabled) {
             return
         }
@@ -296,59 +250,43 @@ object AdManager {
     }
 
     // 创建插屏广告广告位
-    fun buildAdSlotF(): AdSlot {
+    @JvmStatic fun buildAdSlotF(): AdSlot {
         val adLoadType = TTAdLoadType.UNKNOWN
         val mCodeId = f_2.j
         val map = HashMap<Any?, Any?>()
-        val adSlotExtra = y1.AdSlotExtra()
-        adSlotExtra.extraMap = map
-        adSlotExtra.name = ""
-        adSlotExtra.width = 80.0f
-        adSlotExtra.height = 80.0f
-        return AdSlot().apply {
-            a = mCodeId
-            f = 1
-            g = true
-            h = false
-            b = 640
-            c = 320
-            d = 0.0f
-            e = 0.0f
-            i = null
-            j = "defaultUser"
-            k = 1
-            m = true
-            n = null
-            o = 0
-            p = null
-            r = null
-            s = null
-            l = 0
-            q = null
-            t = null
-            u = adLoadType
-            x = null
-            w = 0
-            v = adSlotExtra
-        }
+        val adSlotExtra = MediationAdSlot()
+        adSlotExtra.extraObject = map
+        adSlotExtra.rewardName = ""
+        adSlotExtra.shakeViewWidth = 80.0f
+        adSlotExtra.shakeViewHeight = 80.0f
+        return AdSlot.Builder()
+            .setCodeId(mCodeId)
+            .setAdCount(1)
+            .setImageAcceptedSize(640, 320)
+            .setExpressViewAcceptedSize(0.0f, 0.0f)
+            .setUserID("defaultUser")
+            .setOrientation(1)
+            .setAdLoadType(adLoadType)
+            .setMediationAdSlot(adSlotExtra)
+            .build()
     }
 
     var scheduleCount = 0
 
-    var scheduleHandler: Handler? = null
-    var scheduleTask: ScheduledInterstitialTask? = null
-    var targetActivity: Activity? = null
-    var scheduleRunning = false
-    var scheduleIntervalMs: Long = 5000
-    var showPending = false
-    var pendingInterstitial: TTFullScreenVideoAd? = null
-    var schedulePaused = false
+    @JvmField var scheduleHandler: Handler? = null
+    @JvmField var scheduleTask: ScheduledInterstitialTask? = null
+    @JvmField var targetActivity: Activity? = null
+    @JvmField var scheduleRunning = false
+    @JvmField var scheduleIntervalMs: Long = 5000
+    @JvmField var showPending = false
+    @JvmField var pendingInterstitial: TTFullScreenVideoAd? = null
+    @JvmField var schedulePaused = false
 
-    var rewardShowing = false
+    @JvmField var rewardShowing = false
 
     // 检查是否可以展示插屏广告（地区展示限制）
-    fun canShowInterstitial(): Boolean {
-        return if (!RemoteControlApplication.isLocation) true else MMKV.g().e("location_interstitial_show_count") < interstitialLimit
+    @JvmStatic fun canShowInterstitial(): Boolean {
+        return if (!RemoteControlApplication.isLocation) true else MMKV.defaultMMKV().decodeInt("location_interstitial_show_count") < interstitialLimit
     }
 
     // 检查是否可以展示页面插屏广告（页面展示间隔限制）
@@ -363,7 +301,7 @@ object AdManager {
     }
 
     // 展示定时插屏广告
-    fun showScheduledInterstitial(ad: TTFullScreenVideoAd?) {
+    @JvmStatic fun showScheduledInterstitial(ad: TTFullScreenVideoAd?) {
         // 激励视频正在展示，跳过插屏广告展示
         if (rewardShowing) {
             LogX.e("AdManager", "showScheduledInterstitialAd: 激励视频正在展示，跳过插屏广告展示")
@@ -406,12 +344,33 @@ object AdManager {
 
     fun countLocationShow() {
         if (RemoteControlApplication.isLocation) {
-            val m = MMKV.g()
+            val m = MMKV.defaultMMKV()
             val key = "location_interstitial_show_count"
-            var c = m.e(key)
+            var c = m.decodeInt(key)
             c++
-            m.h(c, key)
+            m.encode(key, c)
             LogX.e("AdManager", "目标城市插屏已展示次数=$c, 限制=$interstitialLimit")
         }
+    }
+
+    /**
+     * 启动定时插屏广告循环：在目标 Activity 上每隔 scheduleIntervalMs 加载并展示一次插屏
+     */
+    fun startScheduledInterstitial(activity: Activity) {
+        stopScheduledInterstitial()
+        targetActivity = activity
+        scheduleHandler = Handler(Looper.getMainLooper())
+        scheduleTask = ScheduledInterstitialTask()
+        scheduleRunning = true
+        scheduleHandler!!.postDelayed(scheduleTask!!, scheduleIntervalMs)
+    }
+
+    /**
+     * Callback for a rewarded ad; onAdClosed reports a boolean result when the ad closes.
+     */
+    interface RewardAdCallback {
+        fun onAdClosed(z: Boolean)
+
+        fun onVideoComplete()
     }
 }

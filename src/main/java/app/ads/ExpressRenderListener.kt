@@ -1,12 +1,11 @@
 package app.ads
 
-import app.util.StringUtil
 import tracking.TrackingClient
 import tracking.TrackingUrlBuilder
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
-import com.baidu.cesium.crypto.oauth.f_2
+import com.baidu.cesium.c.a.f_2
 import com.bytedance.sdk.openadsdk.d_2
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationExpressRenderListener
 import com.cysania.android.barcode.ApplicationAccessor
@@ -14,7 +13,7 @@ import com.cysania.android.barcode.RemoteControlApplication
 import com.cysania.android.ktslwnykq.util.LogX
 import com.tencent.mmkv.MMKV
 import com.umeng.analytics.MobclickAgent
-import ads.callback.MapUtils
+import ads.callback.AdUtils
 import okhttp3.Request
 import org.greenrobot.eventbus.h_2
 import ads.report.AdReportCallback
@@ -66,9 +65,7 @@ class ExpressRenderListener(val adManager: FeedAdLoader) :
             0.0
         }
         LogX.e(
-            "AdManager", StringUtil.buildFiveStrings(
-                "onAdShow:-信息流 ", ecpm, " ", sdkName, " "
-            ).append(slotId).toString()
+            "AdManager", "onAdShow:-信息流 $ecpm $sdkName $slotId"
         )
 
         val activity = adManager.activity
@@ -80,33 +77,33 @@ class ExpressRenderListener(val adManager: FeedAdLoader) :
 
         // This is a running sum of ecpm over every show, stored under "arpu". It grows whatever
         // the branch below decides.
-        val arpuAmount = MMKV.g().c("arpu") + ecpmValue
-        MMKV.g().k("arpu", arpuAmount)
-        var showCount = MMKV.g().e("eipu")
+        val arpuAmount = MMKV.defaultMMKV().decodeDouble("arpu") + ecpmValue
+        MMKV.defaultMMKV().encode("arpu", arpuAmount)
+        var showCount = MMKV.defaultMMKV().decodeInt("eipu")
         // Only shows that meet this condition add to "erpu" and advance the "eipu" count.
         if (f_2.m || f_2.s == 2) {
-            MMKV.g().k("erpu", MMKV.g().c("erpu") + ecpmValue)
+            MMKV.defaultMMKV().encode("erpu", MMKV.defaultMMKV().decodeDouble("erpu") + ecpmValue)
             // The count is incremented before d_2.m and the limit checks, so the current show is
             // included.
-            MMKV.g().h(++showCount, "eipu")
+            MMKV.defaultMMKV().encode("eipu", ++showCount)
             // TT广告平台回调
-            d_2.m(6, sdkName, slotId, BigDecimal(ecpm), showCount)
+            d_2.m(6, sdkName, slotId, BigDecimal.valueOf(ecpmValue), showCount)
             if (showCount >= f_2.q) {
                 // This is the mean over all counted shows. For example, an erpu of 300 over 10
                 // shows gives 30.
-                val averageEcpm = (MMKV.g().c("erpu") / showCount)
+                val averageEcpm = (MMKV.defaultMMKV().decodeDouble("erpu") / showCount)
                 if (averageEcpm < f_2.r) {
-                    MMKV.g().j("ecpmswitch")
+                    MMKV.defaultMMKV().encode("ecpmswitch", true)
                     AdManager.uploadLog("广告平均值限制达到")
                 }
                 LogX.e(
                     "AdManager",
-                    "平均ecpm: " + averageEcpm + "-----总ecpm：" + MMKV.g()
-                        .c("erpu") + "--------总ipu：" + showCount
+                    "平均ecpm: " + averageEcpm + "-----总ecpm：" + MMKV.defaultMMKV()
+                        .decodeDouble("erpu") + "--------总ipu：" + showCount
                 )
             }
             if (showCount >= f_2.p) {
-                MMKV.g().j("ecpmswitch")
+                MMKV.defaultMMKV().encode("ecpmswitch", true)
                 AdManager.uploadLog("广告次数限制达到")
             }
         }
@@ -125,17 +122,17 @@ class ExpressRenderListener(val adManager: FeedAdLoader) :
                     ApplicationAccessor.getInstance(), "ASCRIBE_NOT_ENOUGH", data
                 )
             } else if (ApplicationAccessor.getChannel() == "xiaomi") {
-                if (MMKV.g().b("reportARPU")) {
+                if (MMKV.defaultMMKV().decodeBool("reportARPU")) {
                     Log.d("AdEventHelper", "reportARPU: 已经上报过了")
                     return
                 }
                 // The flag is set before sending, so a failed request is not retried here.
-                MMKV.g().j("reportARPU")
+                MMKV.defaultMMKV().encode("reportARPU", true)
 
                 MobclickAgent.onEventObject(
                     ApplicationAccessor.getInstance(),
                     "ASCRIBE_TOTAL",
-                    MapUtils.newHashMap("channel", ApplicationAccessor.getChannel()).apply {
+                    AdUtils.singletonMap("channel", ApplicationAccessor.getChannel()).apply {
                         this["oAid"] =
                             ApplicationAccessor.getChannel() + RemoteControlApplication.oaid
                     })

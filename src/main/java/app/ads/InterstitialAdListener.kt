@@ -1,7 +1,7 @@
 package app.ads
 
 import android.app.Activity
-import com.baidu.cesium.crypto.oauth.f_2
+import com.baidu.cesium.c.a.f_2
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd
 import com.cysania.android.barcode.RemoteControlApplication
 import com.cysania.android.ktslwnykq.util.LogX
@@ -40,41 +40,41 @@ class InterstitialAdListener(
             map["eCPM"] = ecpm
             MobclickAgent.onEventObject(activity, "AD_SHOW", map)
 
-            var aipu = MMKV.g().e("aipu")
+            var aipu = MMKV.defaultMMKV().decodeInt("aipu")
             aipu++
-            MMKV.g().h(aipu, "aipu")
+            MMKV.defaultMMKV().encode("aipu", aipu)
 
-            var arpu = MMKV.g().c("arpu")
+            var arpu = MMKV.defaultMMKV().decodeDouble("arpu")
             arpu += sEcpm
-            MMKV.g().k("arpu", arpu) // 总和
+            MMKV.defaultMMKV().encode("arpu", arpu) // 总和
 
-            var eipu = MMKV.g().e("eipu")
+            var eipu = MMKV.defaultMMKV().decodeInt("eipu")
             if (f_2.k || (f_2.s == 2)) {
-                var erpu = MMKV.g().c("erpu")
+                var erpu = MMKV.defaultMMKV().decodeDouble("erpu")
                 erpu += sEcpm
-                MMKV.g().k("erpu", erpu) // 总和
+                MMKV.defaultMMKV().encode("erpu", erpu) // 总和
 
-                MMKV.g().h(++eipu, "eipu")
-                com.bytedance.sdk.openadsdk.d_2.m(3, sdkName, slotId, BigDecimal(ecpm), eipu)
+                MMKV.defaultMMKV().encode("eipu", ++eipu)
+                com.bytedance.sdk.openadsdk.d_2.m(3, sdkName, slotId, BigDecimal.valueOf(sEcpm), eipu)
 
                 // 检查eCPM级
                 if (eipu >= f_2.q) {
-                    val averageEcpm = MMKV.g().c("erpu") / eipu
+                    val averageEcpm = MMKV.defaultMMKV().decodeDouble("erpu") / eipu
                     if (averageEcpm < f_2.r) {
-                        MMKV.g().j("ecpmswitch")
+                        MMKV.defaultMMKV().encode("ecpmswitch", true)
                         AdManager.uploadLog("广告平均值限制达到")
                     }
 
                     LogX.e(
                         "AdManager",
-                        "平均ecpm: " + averageEcpm + "-----总ecpm：" + MMKV.g()
-                            .c("erpu") + "--------总ipu：" + eipu
+                        "平均ecpm: " + averageEcpm + "-----总ecpm：" + MMKV.defaultMMKV()
+                            .decodeDouble("erpu") + "--------总ipu：" + eipu
                     )
                 }
 
                 // 检查eIPU上限
                 if (eipu >= f_2.p) {
-                    MMKV.g().j("ecpmswitch")
+                    MMKV.defaultMMKV().encode("ecpmswitch", true)
                     AdManager.uploadLog("广告次数限制达到")
                 }
             }

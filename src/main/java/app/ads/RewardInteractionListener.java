@@ -1,10 +1,10 @@
 package app.ads;
 
-import static app.ads.AdController.resumeScheduledInterstitial;
-import static app.ads.AdController.rewardShowing;
-import static app.ads.AdController.scheduleHandler;
-import static app.ads.AdController.scheduleTask;
-import static app.ads.AdController.uploadLog;
+import static app.ads.AdManager.resumeScheduledInterstitial;
+import static app.ads.AdManager.rewardShowing;
+import static app.ads.AdManager.scheduleHandler;
+import static app.ads.AdManager.scheduleTask;
+import static app.ads.AdManager.uploadLog;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -18,7 +18,7 @@ import com.tencent.mmkv.MMKV;
 
 import java.math.BigDecimal;
 
-import mediation.ShowEcpmInfo;
+import app.ads2.ShowEcpmInfo;
 
 /**
  * 激励视频广告交互监听器。处理广告展示、点击、关闭、奖励到达及 ECPM 上报逻辑。
@@ -62,43 +62,42 @@ public final class RewardInteractionListener implements TTRewardVideoAd.RewardAd
 
         double castEcpm = 0;
         try {
-            // An unparsable ecpm counts as 0 in the total, but new BigDecimal(ecpm) below would
-            // still throw on it.
+            // An unparsable ecpm counts as 0, in the total and in the report below.
             castEcpm = Double.parseDouble(ecpm);
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
 
-        int ipu = MMKV.g().e("eipu");
+        int ipu = MMKV.defaultMMKV().decodeInt("eipu");
         boolean isValidCase = (com.baidu.cesium.c.a.f_2.o || com.baidu.cesium.c.a.f_2.s == 2);
         if (!isValidCase) {
             return;
         }
 
         // 累加总 ecpm 与展示次数
-        double totalEcpm = MMKV.g().c("erpu");
+        double totalEcpm = MMKV.defaultMMKV().decodeDouble("erpu");
         totalEcpm += castEcpm;
-        MMKV.g().k("erpu", totalEcpm);
+        MMKV.defaultMMKV().encode("erpu", totalEcpm);
         // The counter is incremented before reporting and threshold checks, so the first counted
         // show reports ipu 1.
-        MMKV.g().h(++ipu, "eipu");
-        com.bytedance.sdk.openadsdk.d_2.m(1, sdkName, slotId, new BigDecimal(ecpm), ipu);
+        MMKV.defaultMMKV().encode("eipu", ++ipu);
+        com.bytedance.sdk.openadsdk.d_2.m(1, sdkName, slotId, BigDecimal.valueOf(castEcpm), ipu);
 
         if (ipu >= com.baidu.cesium.c.a.f_2.q) {
             // This is the average ecpm per counted show; for example, a total of 30.0 over 3 shows
             // gives 10.0.
-            double expectEcpm = MMKV.g().c("erpu") / ipu;
+            double expectEcpm = MMKV.defaultMMKV().decodeDouble("erpu") / ipu;
             if (expectEcpm < com.baidu.cesium.c.a.f_2.r) {
                 // Both thresholds set the same flag, which ScheduledInterstitialTask checks to
                 // pause interstitials.
-                MMKV.g().j("ecpmswitch");
+                MMKV.defaultMMKV().encode("ecpmswitch", true);
                 uploadLog("广告平均值限制达到");
             }
-            LogX.e("AdManager", "平均ecpm: " + expectEcpm + "-----总ecpm：" + MMKV.g().c("erpu") + "--------总ipu：" + ipu);
+            LogX.e("AdManager", "平均ecpm: " + expectEcpm + "-----总ecpm：" + MMKV.defaultMMKV().decodeDouble("erpu") + "--------总ipu：" + ipu);
         }
 
         if (ipu >= com.baidu.cesium.c.a.f_2.p) {
-            MMKV.g().j("ecpmswitch");
+            MMKV.defaultMMKV().encode("ecpmswitch", true);
             uploadLog("广告次数限制达到");
         }
     }

@@ -12,7 +12,7 @@ import java.math.BigDecimal
 import java.util.HashMap
 
 import com.bytedance.sdk.openadsdk.d_2
-import com.baidu.cesium.crypto.oauth.f_2
+import com.baidu.cesium.c.a.f_2
 
 /**
  * description: 全屏插屏广告交互监听
@@ -52,10 +52,10 @@ class ScheduledInterstitialListener(
 
                 // The "aipu" and "arpu" entries are updated for every show with eCPM data,
                 // whichever way the f_2 flags below are set.
-                val aipu = MMKV.g().e("aipu")
-                MMKV.g().h(aipu + 1, "aipu")
+                val aipu = MMKV.defaultMMKV().decodeInt("aipu")
+                MMKV.defaultMMKV().encode("aipu", aipu + 1)
 
-                val arpu = MMKV.g().c("arpu")
+                val arpu = MMKV.defaultMMKV().decodeDouble("arpu")
                 // A non-numeric eCPM string counts as 0.0, so the show still adds one to the
                 // counts but adds nothing to the eCPM totals.
                 val adEcpm: Double = try {
@@ -64,30 +64,30 @@ class ScheduledInterstitialListener(
                     e.printStackTrace()
                     0.0
                 }
-                MMKV.g().k("arpu", arpu + adEcpm)
+                MMKV.defaultMMKV().encode("arpu", arpu + adEcpm)
 
                 // eipu is read before any update, so eipu + 1 is the count that includes this
                 // show.
-                val eipu = MMKV.g().e("eipu")
+                val eipu = MMKV.defaultMMKV().decodeInt("eipu")
                 // 统计 eCPM 收益与展示次数，并检查平均值和次数限制
                 if (f_2.k || f_2.s == 2) {
-                    val erpu = MMKV.g().c("erpu")
-                    MMKV.g().k("erpu", erpu + adEcpm)
-                    MMKV.g().h(eipu + 1, "eipu")
-                    d_2.m(3, sdkName, slotId, BigDecimal(ecpm), eipu + 1)
+                    val erpu = MMKV.defaultMMKV().decodeDouble("erpu")
+                    MMKV.defaultMMKV().encode("erpu", erpu + adEcpm)
+                    MMKV.defaultMMKV().encode("eipu", eipu + 1)
+                    d_2.m(3, sdkName, slotId, BigDecimal.valueOf(adEcpm), eipu + 1)
                     // The average check waits until f_2.q shows have been counted. For example,
                     // erpu 30.0 over 10 shows gives an average of 3.0, which is then compared
                     // against f_2.r.
                     if (eipu + 1 >= f_2.q) {
-                        if (MMKV.g().c("erpu") / (eipu + 1) < f_2.r) {
-                            MMKV.g().j("ecpmswitch")
+                        if (MMKV.defaultMMKV().decodeDouble("erpu") / (eipu + 1) < f_2.r) {
+                            MMKV.defaultMMKV().encode("ecpmswitch", true)
                             AdManager.uploadLog("广告平均值限制达到")
                         }
                     }
                     // This check is separate from the average check, so reaching f_2.p shows
                     // triggers "ecpmswitch" whatever the average is.
                     if (eipu + 1 >= f_2.p) {
-                        MMKV.g().j("ecpmswitch")
+                        MMKV.defaultMMKV().encode("ecpmswitch", true)
                         AdManager.uploadLog("广告次数限制达到")
                     }
                 }

@@ -1,18 +1,18 @@
 package app.ads;
 
-import static app.ads.AdController.buildInterstitialSlot;
-import static app.ads.AdController.canShowInterstitial;
-import static app.ads.AdController.logUploadEnabled;
-import static app.ads.AdController.pendingInterstitial;
-import static app.ads.AdController.rewardShowing;
-import static app.ads.AdController.scheduleHandler;
-import static app.ads.AdController.scheduleIntervalMs;
-import static app.ads.AdController.scheduleRunning;
-import static app.ads.AdController.showPending;
-import static app.ads.AdController.stackedAds;
-import static app.ads.AdController.stopScheduledInterstitial;
-import static app.ads.AdController.targetActivity;
-import static app.ads.AdController.uploadLog;
+import static app.ads.AdManager.buildAdSlotF;
+import static app.ads.AdManager.canShowInterstitial;
+import static app.ads.AdManager.logUploadEnabled;
+import static app.ads.AdManager.pendingInterstitial;
+import static app.ads.AdManager.rewardShowing;
+import static app.ads.AdManager.scheduleHandler;
+import static app.ads.AdManager.scheduleIntervalMs;
+import static app.ads.AdManager.scheduleRunning;
+import static app.ads.AdManager.showPending;
+import static app.ads.AdManager.schedulePaused;
+import static app.ads.AdManager.stopScheduledInterstitial;
+import static app.ads.AdManager.targetActivity;
+import static app.ads.AdManager.uploadLog;
 
 import android.app.Activity;
 
@@ -29,7 +29,7 @@ public final class ScheduledInterstitialTask implements Runnable {
         if (scheduleRunning && targetActivity != null && !targetActivity.isFinishing()) {
             // When ads are off or the cap is reached, the loop keeps posting itself so it can
             // resume once the switch is cleared.
-            if (!logUploadEnabled || MMKV.g().a("ecpmswitch")) {
+            if (!logUploadEnabled || MMKV.defaultMMKV().decodeBool("ecpmswitch")) {
                 LogX.e("AdManager", "定时插屏广告循环：广告开关关闭或达到限制，继续等待下次循环");
                 // 仍需继续循环以监听广告开关恢复
                 if (scheduleHandler != null && scheduleRunning) {
@@ -55,7 +55,7 @@ public final class ScheduledInterstitialTask implements Runnable {
             }
 
             // stackedads 关闭时：如果定时广告正在展示，跳过本次
-            if (!stackedAds && showPending) {
+            if (!schedulePaused && showPending) {
                 // 如果待展示的插屏广告已不存在或 Activity 正在结束，重置标志
                 if (pendingInterstitial == null || targetActivity.isFinishing()) {
                     LogX.e("AdManager", "定时插屏广告循环：isScheduledAdCurrentlyShowing卡住，强制重置，scheduledInterstitialAd=" + pendingInterstitial);
@@ -78,14 +78,14 @@ public final class ScheduledInterstitialTask implements Runnable {
             Activity activity = targetActivity;
             if (activity != null && !activity.isFinishing()) {
                 LogX.e("AdManager", "开始加载定时插屏广告");
-                com.bytedance.sdk.openadsdk.e.a.ix().createAdNative(activity).loadFullScreenVideoAd(
-                        buildInterstitialSlot(),
+                com.bytedance.sdk.openadsdk.TTAdSdk.getAdManager().createAdNative(activity).loadFullScreenVideoAd(
+                        buildAdSlotF(),
                         new FullScreenAdListener()
                 );
             }
 
             // stackedads 开启时直接安排下一次循环
-            if (stackedAds && scheduleHandler != null && scheduleRunning) {
+            if (schedulePaused && scheduleHandler != null && scheduleRunning) {
                 // With stacking off, the next run is posted only on load failure in
                 // FullScreenAdListener; otherwise it is left to other code.
                 scheduleHandler.postDelayed(this, scheduleIntervalMs);

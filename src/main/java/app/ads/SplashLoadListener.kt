@@ -14,7 +14,7 @@ import com.umeng.analytics.MobclickAgent
 
 import java.util.HashMap
 
-import com.baidu.cesium.crypto.oauth.f_2
+import com.baidu.cesium.c.a.f_2
 
 class SplashLoadListener(
     val activity: AppCompatActivity,
@@ -68,7 +68,7 @@ class SplashLoadListener(
                     // AdManager.splashLimit. That count is raised in
                     // SplashShowListener.onSplashAdShow.
                     val canShow = if (RemoteControlApplication.isLocation) {
-                        MMKV.g().e("location_splash_show_count") < AdManager.splashLimit
+                        MMKV.defaultMMKV().decodeInt("location_splash_show_count") < AdManager.splashLimit
                     } else true
                     if (canShow) {
                         AdManager.counter.incrementAndGet()

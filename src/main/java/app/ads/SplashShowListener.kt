@@ -17,7 +17,7 @@ import java.math.BigDecimal
 import java.util.HashMap
 
 import com.bytedance.sdk.openadsdk.d_2
-import com.baidu.cesium.crypto.oauth.f_2
+import com.baidu.cesium.c.a.f_2
 
 /**
  * description: 开屏广告交互监听
@@ -93,8 +93,8 @@ class SplashShowListener(
         // The count is raised on actual display rather than on render, so the cap checked in
         // SplashLoadListener counts only ads that really appeared.
         if (RemoteControlApplication.isLocation) {
-            val cnt = MMKV.g().e("location_splash_show_count") + 1
-            MMKV.g().h(cnt, "location_splash_show_count")
+            val cnt = MMKV.defaultMMKV().decodeInt("location_splash_show_count") + 1
+            MMKV.defaultMMKV().encode("location_splash_show_count", cnt)
             LogX.e("AdManager","目标城市开屏已展示次数=${cnt}, 限制=${AdManager.splashLimit}")
         }
         AdManager.uploadLog("AdSlot---开始加载开屏-开始展示")
@@ -115,25 +115,25 @@ class SplashShowListener(
                 }
                 // 统计 eCPM 收益与展示次数，并检查平均值和次数限制
                 if (f_2.i_3 || f_2.s == 2) {
-                    val erpu = MMKV.g().c("erpu")
-                    MMKV.g().k("erpu", erpu + adEcpm)
-                    val eipu = MMKV.g().e("eipu")
-                    MMKV.g().h(eipu + 1, "eipu")
-                    d_2.m(2, sdkName, slotId, BigDecimal(ecpm), eipu + 1)
+                    val erpu = MMKV.defaultMMKV().decodeDouble("erpu")
+                    MMKV.defaultMMKV().encode("erpu", erpu + adEcpm)
+                    val eipu = MMKV.defaultMMKV().decodeInt("eipu")
+                    MMKV.defaultMMKV().encode("eipu", eipu + 1)
+                    d_2.m(2, sdkName, slotId, BigDecimal.valueOf(adEcpm), eipu + 1)
                     // The thresholds match the interstitial path, and both paths share the "erpu"
                     // and "eipu" entries. Splash and interstitial shows therefore add up toward
                     // the same limits.
                     if (eipu + 1 >= f_2.q) {
-                        if (MMKV.g().c("erpu") / (eipu + 1) < f_2.r) {
-                            MMKV.g().j("ecpmswitch")
+                        if (MMKV.defaultMMKV().decodeDouble("erpu") / (eipu + 1) < f_2.r) {
+                            MMKV.defaultMMKV().encode("ecpmswitch", true)
                             AdManager.uploadLog("广告平均值限制达到")
                         }
-                        LogX.e("AdManager","平均ecpm: ${(MMKV.g().c("erpu") / (eipu + 1))}" +
-                                "-----总ecpm：${MMKV.g().c("erpu")}" +
+                        LogX.e("AdManager","平均ecpm: ${(MMKV.defaultMMKV().decodeDouble("erpu") / (eipu + 1))}" +
+                                "-----总ecpm：${MMKV.defaultMMKV().decodeDouble("erpu")}" +
                                 "--------总ipu：${eipu + 1}")
                     }
                     if (eipu + 1 >= f_2.p) {
-                        MMKV.g().j("ecpmswitch")
+                        MMKV.defaultMMKV().encode("ecpmswitch", true)
                         AdManager.uploadLog("广告次数限制达到")
                     }
                 }

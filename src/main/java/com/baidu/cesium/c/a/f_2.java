@@ -21,18 +21,29 @@ import com.bytedance.msdk.adapter.gdt.base.config.MediationAdSlotValueSet;
 import com.bytedance.msdk.adapter.gdt.base.proto.AdnAdapterBaseFunction;
 import com.bytedance.msdk.adapter.gdt.base.proto.AdnAdapterBridgeWrapper;
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.EncodeHintType;
+import com.google.zxing.InvertedLuminanceSource;
+import com.google.zxing.LuminanceSource;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Result;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.GlobalHistogramBinarizer;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 import com.king.logx.LogX;
 import com.kongzue.dialogx.interfaces.BaseDialog;
+import com.kongzue.dialogx.interfaces.NoTouchInterface;
 import com.x2wHE9qY5e.GGvw.GGvw.GGvw.GGvw.g$a;
-
-import a1.StringUtil;
 
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
 import java.util.EnumMap;
 import java.util.HashMap;
+import java.util.List;
 import java.util.function.Function;
 
 import javax.crypto.BadPaddingException;
@@ -48,7 +59,7 @@ public abstract class f_2 implements OauthCallback {
     public static String c = "YOUR_APP_KEY";
     public static volatile byte[] a;
     public static volatile boolean b = true;
-    public static h3.f_2 d;
+    public static Dialog d;
     public static boolean e;
     public static String f = "YOUR_APP_ID";
     public static String g = "YOUR_SLOT_ID_1";
@@ -206,7 +217,7 @@ public abstract class f_2 implements OauthCallback {
     public static void i(View view) {
         BaseDialog baseDialog = (BaseDialog) view.getTag();
         if (baseDialog != null) {
-            Context context = baseDialog.n();
+            Context context = baseDialog.getOwnActivity();
             if (context != null) {
                 ((WindowManager) context.getSystemService("window")).removeViewImmediate((View) view.getParent());
             }
@@ -223,12 +234,12 @@ public abstract class f_2 implements OauthCallback {
         hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
         hints.put(EncodeHintType.MARGIN, 1);
         try {
-            l2.b_2 matrix = new w.c(2).encode(content, BarcodeFormat.QR_CODE, 600, 600, hints);
+            BitMatrix matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, 600, 600, hints);
             // One int per pixel: 600 * 600 = 360000.
             int[] pixels = new int[360000];
             for (int y = 0; y < 600; y++) {
                 for (int x = 0; x < 600; x++) {
-                    if (matrix.b(x, y)) {
+                    if (matrix.get(x, y)) {
                         // MEASURED_STATE_MASK is 0xFF000000, opaque black; -1 is opaque white.
                         pixels[(y * 600) + x] = ViewCompat.MEASURED_STATE_MASK;
                     } else {
@@ -249,7 +260,7 @@ public abstract class f_2 implements OauthCallback {
         if (!e) {
             return;
         }
-        Log.d(StringUtil.concat("oauth_", tag), k(tag, args));
+        Log.d("oauth_".concat(tag), k(tag, args));
     }
 
     public static void d(Throwable throwable) {
@@ -257,24 +268,18 @@ public abstract class f_2 implements OauthCallback {
     }
 
     // Tries two binarizers in turn; returns null if neither decodes.
-    public static i2.g_2 h(i2.d_2 reader, i2.c source) {
-        i2.g_2 result = null;
+    public static Result h(MultiFormatReader reader, LuminanceSource source) {
+        Result result = null;
         try {
-            i2.a_2 binaryBitmap = new i2.a_2(new l2.f_2(source));
+            BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(source));
             // Hints are reset to null only when none were set before.
-            if (reader.b == null) {
-                reader.b(null);
-            }
-            result = reader.a(binaryBitmap);
+            result = reader.decodeWithState(binaryBitmap);
         } catch (Exception ignored) {
         }
         if (result == null) {
             try {
-                i2.a_2 binaryBitmap = new i2.a_2(new l2.e(source));
-                if (reader.b == null) {
-                    reader.b(null);
-                }
-                result = reader.a(binaryBitmap);
+                BinaryBitmap binaryBitmap = new BinaryBitmap(new GlobalHistogramBinarizer(source));
+                result = reader.decodeWithState(binaryBitmap);
             } catch (Exception ignored) {
             }
         }
@@ -298,21 +303,21 @@ public abstract class f_2 implements OauthCallback {
 
     // Decodes a QR code from the bitmap, retrying with inverted luminance.
     public static String l(Bitmap bitmap) {
-        EnumMap hints = com.king.zxing.b_2.a;
+        EnumMap hints = new EnumMap(DecodeHintType.class);
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         int[] pixels = new int[width * height];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        i2.f_2 source = new i2.f_2(width, height, pixels);
-        i2.d_2 reader = new i2.d_2();
-        i2.g_2 result = null;
+        RGBLuminanceSource source = new RGBLuminanceSource(width, height, pixels);
+        MultiFormatReader reader = new MultiFormatReader();
+        Result result = null;
         try {
-            reader.b(hints);
+            reader.setHints(hints);
             result = h(reader, source);
             if (result == null) {
                 // The second attempt decodes the same pixels with luminance inverted, for
                 // light-on-dark codes.
-                result = h(reader, new i2.b_2(source));
+                result = h(reader, new InvertedLuminanceSource(source));
             }
         } catch (Exception ex) {
             LogX.w(ex);
@@ -320,12 +325,11 @@ public abstract class f_2 implements OauthCallback {
             // reset() runs on every exit so the reader keeps no state between calls.
             reader.reset();
         }
-        return result != null ? result.a : null;
+        return result != null ? result.getText() : null;
     }
 
     // Shows the view in a FrameLayout added directly to the activity's WindowManager.
     public static void m(Activity activity, View view, boolean skipTouchListener) {
-        t.a_2 instance = n3.a_2.a;
         ViewGroup container = new FrameLayout(activity);
         // A view can have only one parent; adding it while still attached would throw.
         if (view.getParent() != null) {
@@ -340,11 +344,21 @@ public abstract class f_2 implements OauthCallback {
         params.flags = 201327872;
         params.softInputMode = 16;
         if (!skipTouchListener) {
-            view.setOnTouchListener(new com.kongzue.dialogx.util.e(activity, 1));
+            // touches go to the activity of the top dialog shown on it
+            view.setOnTouchListener((v, event) -> {
+                List<BaseDialog> dialogs = BaseDialog.getRunningDialogList();
+                for (int index = dialogs.size() - 1; index >= 0; index--) {
+                    BaseDialog dialog = dialogs.get(index);
+                    if (!(dialog instanceof NoTouchInterface) && dialog.getOwnActivity() == activity) {
+                        return dialog.getDialogView() != null && activity.dispatchTouchEvent(event);
+                    }
+                }
+                return activity.dispatchTouchEvent(event);
+            });
         }
         // This step on the layout params applies only on API 28 and above.
         if (Build.VERSION.SDK_INT >= 28) {
-            androidx.activity.i_2.w(params);
+            params.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         }
         windowManager.addView(container, params);
     }

@@ -24,7 +24,7 @@ import com.google.gson.reflect.TypeToken
 import com.gyf.immersionbar.ImmersionBar
 import com.cysania.android.barcode.R
 import com.cysania.android.barcode.RemoteControlApplication
-import com.cysania.android.ktslwnykq.ad.AdManager.RewardAdCallback
+import app.ads.AdManager.RewardAdCallback
 import com.cysania.android.barcode.model.RemoteControlBean
 import com.cysania.android.barcode.model.RemoteRefreshEvent
 import com.tencent.mmkv.MMKV

@@ -3,7 +3,6 @@ package com.cysania.android.ktslwnykq.network.telemetry;
 import android.os.Handler;
 import android.os.Looper;
 
-import kotlin.coroutines.CombinedContext;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 
@@ -27,9 +26,11 @@ public final class TelemetryDispatcher implements Function2 {
             case 0:
                 return TelemetryUploadManager.ignoreProgress((Integer) first, (Integer) second);
             case 1:
-                return CombinedContext.a((String) first, (CoroutineContext.Element) second);
+                // the fold step of a context's toString: "a, b, c"
+                return ((String) first).isEmpty() ? second.toString() : first + ", " + second;
             case 2:
-                return CoroutineContext.DefaultImpls.a((CoroutineContext) first, (CoroutineContext.Element) second);
+                // the fold step of CoroutineContext.plus: adding one element is exactly that step
+                return ((CoroutineContext) first).plus((CoroutineContext.Element) second);
             default:
                 // The default path expects an Integer then a String, the reverse order of the post
                 // call's arguments.

@@ -1,0 +1,7 @@
+package x;
+
+/**
+ * The model type that AdReportCallback's stream loader factory is built for.
+ */
+public final class SourceModel {
+}

@@ -1,0 +1,13 @@
+// Stand-in for com.king.logx.LogX (not served here): logs through android.util.Log.
+package com.king.logx;
+
+import android.util.Log;
+
+public final class LogX {
+    private LogX() {
+    }
+
+    public static void w(Throwable t) {
+        Log.w("LogX", t);
+    }
+}
