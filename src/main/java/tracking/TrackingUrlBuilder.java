@@ -4,6 +4,8 @@ import android.util.Base64;
 
 import com.bytedance.sdk.openadsdk.d_2;
 
+import app.network.ServerSettings;
+
 import java.math.BigInteger;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -102,7 +104,7 @@ public final class TrackingUrlBuilder {
             // String.valueOf turns a null appId or customerId into "null". The other values go to
             // URLEncoder.encode directly, so a null encodedInfo, convType or keyAction* field
             // throws. key_action_type repeats convType.
-            trackingUrl = "https://trail.e.mi.com/global/log?appId=" +
+            trackingUrl = ServerSettings.url("https://trail.e.mi.com/global/log?appId=" +
                     URLEncoder.encode(String.valueOf(appId), "UTF-8") +
                     "&info=" + URLEncoder.encode(encodedInfo, "UTF-8") +
                     "&conv_type=" + URLEncoder.encode(convType, "UTF-8") +
@@ -110,7 +112,7 @@ public final class TrackingUrlBuilder {
                     "&key_action_type=" + URLEncoder.encode(convType, "UTF-8") +
                     "&key_action_threshold=" + URLEncoder.encode(keyActionThreshold, "UTF-8") +
                     "&key_action_target=" + URLEncoder.encode(keyActionTarget, "UTF-8") +
-                    "&key_action_reach=" + URLEncoder.encode(keyActionReach, "UTF-8");
+                    "&key_action_reach=" + URLEncoder.encode(keyActionReach, "UTF-8"));
         } catch (Throwable throwable) {
             // Checked exceptions such as UnsupportedEncodingException leave this method
             // undeclared.
