@@ -14,7 +14,7 @@ import com.umeng.analytics.MobclickAgent
 
 import java.util.HashMap
 
-import com.baidu.cesium.crypto.oauth.f_2
+import com.baidu.cesium.c.a.f_2
 
 class SplashLoadListener(
     val activity: AppCompatActivity,
@@ -60,7 +60,7 @@ class SplashLoadListener(
         ad?.let { ad ->
             if (container != null) {
                 val cnt = AdManager.counter.get()
-                // Once two splash shows are counted, later render successes are ignored. The
+                // Once two splash shows are counted, later render successes go straight on. The
                 // increment below is what SplashShowListener reads to decide where to go after
                 // close.
                 if (cnt < 2) {
@@ -68,7 +68,7 @@ class SplashLoadListener(
                     // AdManager.splashLimit. That count is raised in
                     // SplashShowListener.onSplashAdShow.
                     val canShow = if (RemoteControlApplication.isLocation) {
-                        MMKV.g().e("location_splash_show_count") < AdManager.splashLimit
+                        MMKV.defaultMMKV().decodeInt("location_splash_show_count") < AdManager.splashLimit
                     } else true
                     if (canShow) {
                         AdManager.counter.incrementAndGet()
@@ -82,6 +82,8 @@ class SplashLoadListener(
                         AdManager.uploadLog("目标城市开屏展示次数达到限制")
                         AdManager.goToMain(activity)
                     }
+                } else {
+                    AdManager.goToMain(activity)
                 }
             }
         }

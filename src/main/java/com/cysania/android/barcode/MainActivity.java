@@ -7,6 +7,8 @@ import com.cysania.android.ktslwnykq.databinding.ActivityMainBinding;
 import com.weikaiyun.fragmentation.SupportActivity;
 import com.weikaiyun.fragmentation.SupportFragment;
 
+import app.ads.AdManager;
+
 /**
  * The main screen: four tabs (home, saved remotes, almanac, profile) over one fragment container.
  */
@@ -29,6 +31,13 @@ public class MainActivity extends SupportActivity {
         binding.menubar.thirdTab.setOnClickListener(new MainTabClickListener(this, 2));
         binding.menubar.fourthTab.setOnClickListener(new MainTabClickListener(this, 3));
         binding.menubar.firstTab.performClick();
+        AdManager.startScheduledInterstitial(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        AdManager.stopScheduledInterstitial();
+        super.onDestroy();
     }
 
     /** Clears every tab's highlight, so that the tab clicked next is the only one selected. */

@@ -22,6 +22,7 @@ import com.cysania.android.ktslwnykq.databinding.ActivitySplashBinding;
 import com.cysania.android.ktslwnykq.databinding.DialogPrivacyPolicyBinding;
 import com.cysania.android.ktslwnykq.http.NetService;
 import com.cysania.android.ktslwnykq.location.LocationLazies;
+import com.cysania.android.ktslwnykq.network.telemetry.TelemetryCallback;
 import com.cysania.android.ktslwnykq.util.LogX;
 import com.cysania.android.ktslwnykq.util.TencentLocationChecker;
 import com.tencent.mmkv.MMKV;
@@ -31,6 +32,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import app.ads.AdManager;
 import app.helpers.LinkClickSpan;
 import app.helpers.TimeCheckStore;
 import app.network.ServerSettings;
@@ -113,6 +115,13 @@ public class SplashInitActivity extends AppCompatActivity implements TencentLoca
                 .subscribe(new SplashConsumer(4, new ModeSelectListener(this)), new SplashConsumer(5, new SplashFunction(this, 3))));
     }
 
+    /** Reports the start to the app's server; the answer is only logged. */
+    private void uploadStartLog(int mode) {
+        String message = "启动 channel=" + ApplicationAccessor.getChannel() + " mode=" + mode
+                + (ipInfo == null ? "" : " ip=" + ipInfo.ip + " city=" + ipInfo.city);
+        AdManager.telemetryManager.uploadLog(message, new SplashFunction(this, 4), new SplashFunction(this, 5), new TelemetryCallback(1, this));
+    }
+
     private void goToMain() {
         startActivity(new Intent(this, MainActivity.class));
         finish();
@@ -154,12 +163,26 @@ public class SplashInitActivity extends AppCompatActivity implements TencentLoca
     /** The ad settings arrive: the target cities are kept for the IP check, the rest go to the ad layer. */
     public static Object invokeAdStatusSuccess(SplashFunction callback, Object obj) {
         Map<String, Object> status = (Map<String, Object>) obj;
+        AdManager ads = AdManager.INSTANCE;
+        AdManager.logUploadEnabled = Boolean.TRUE.equals(status.get("logUploadEnabled"));
+        ads.setOnlyShowOnce(Boolean.TRUE.equals(status.get("onlyShowOnce")));
+        ads.setSplashLimit(number(status, "splashLimit", ads.getSplashLimit()).intValue());
+        ads.setInterstitialLimit(number(status, "interstitialLimit", ads.getInterstitialLimit()).intValue());
+        ads.setNativeLimit(number(status, "nativeLimit", ads.getNativeLimit()).intValue());
+        ads.setRewardLimit(number(status, "rewardLimit", ads.getRewardLimit()).intValue());
+        ads.setPageLimitEnabled(number(status, "pageLimitEnabled", ads.getPageLimitEnabled()).intValue());
+        ads.setPageIntervalMs(number(status, "pageIntervalMs", ads.getPageIntervalMs()).longValue());
+        AdManager.scheduleIntervalMs = number(status, "scheduleIntervalMs", AdManager.scheduleIntervalMs).longValue();
         if (status.get("targetCities") instanceof List) {
             for (Object city : (List<Object>) status.get("targetCities")) {
                 callback.activity.targetCities.add(String.valueOf(city));
             }
         }
         return callback.invoke(obj);
+    }
+
+    private static Number number(Map<String, Object> map, String key, Number otherwise) {
+        return map.get(key) instanceof Number ? (Number) map.get(key) : otherwise;
     }
 
     public static Object invokeAdStatusError(SplashFunction callback, Object obj) {
@@ -223,7 +246,12 @@ public class SplashInitActivity extends AppCompatActivity implements TencentLoca
     public static Object onModeSelected(SplashInitActivity activity, Map info) {
         int mode = info.get("mode") instanceof Number ? ((Number) info.get("mode")).intValue() : 0;
         MMKV.defaultMMKV().encode("mode", mode);
-        activity.goToMain();
+        activity.uploadStartLog(mode);
+        if (mode == 1) {
+            AdManager.loadSplashAd(activity, activity.binding.splashContainer, null);
+        } else {
+            activity.goToMain();
+        }
         return Unit.INSTANCE;
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.ads.AdManager;
 import app.network.ServerSettings;
 import localserver.LocalServer;
 
@@ -44,6 +46,8 @@ public class SplashInitActivityTest {
         server = LocalServer.start(0);
         ServerSettings.serverUrl = server.url();
         RemoteControlApplication.isLocation = false;
+        AdManager.logUploadEnabled = false;
+        AdManager.INSTANCE.getCounter().set(0);
     }
 
     @After
@@ -53,7 +57,7 @@ public class SplashInitActivityTest {
     }
 
     /** Idles the main looper until the splash has gone on (the requests run on Rx's io threads). */
-    static void waitUntilFinishing(SplashInitActivity activity) throws InterruptedException {
+    static void waitUntilFinishing(Activity activity) throws InterruptedException {
         for (int i = 0; i < 500 && !activity.isFinishing(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
@@ -61,8 +65,14 @@ public class SplashInitActivityTest {
         assertTrue("the splash went on", activity.isFinishing());
     }
 
-    private static void assertWentToMain(SplashInitActivity activity) {
+    /** Follows the screens the launcher starts (the splash ads on the way) until the main screen. */
+    private static void assertWentToMain(Activity activity) throws InterruptedException {
         Intent next = shadowOf(activity).getNextStartedActivity();
+        if (SplashAdActivity.class.getName().equals(next.getComponent().getClassName())) {
+            Activity secondSplash = Robolectric.buildActivity(SplashAdActivity.class, next).setup().get();
+            waitUntilFinishing(secondSplash);
+            next = shadowOf(secondSplash).getNextStartedActivity();
+        }
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
 
@@ -79,7 +89,12 @@ public class SplashInitActivityTest {
 
         assertWentToMain(activity);
         assertTrue("深圳市 is a target city in the server's settings", RemoteControlApplication.isLocation);
+        assertTrue("the ad settings' log switch", AdManager.logUploadEnabled);
         assertEquals("the xiaomi channel's mode", 1, MMKV.defaultMMKV().decodeInt("mode"));
+        for (int i = 0; i < 200 && server.uploadedLogs.isEmpty(); i++) {
+            Thread.sleep(20);
+        }
+        assertTrue(server.uploadedLogs.contains("启动 channel=xiaomi mode=1 ip=127.0.0.1 city=深圳市"));
     }
 
     @Test
@@ -95,6 +110,8 @@ public class SplashInitActivityTest {
     public void secondLaunchSkipsTheConsent() throws Exception {
         Context context = ApplicationProvider.getApplicationContext();
         context.getSharedPreferences("time_check_sp", Context.MODE_PRIVATE).edit().putBoolean("agreed", true).commit();
+        // both splash shows of this process are used up: the launch goes straight on
+        AdManager.INSTANCE.getCounter().set(2);
         SplashInitActivity activity = Robolectric.buildActivity(SplashInitActivity.class).setup().get();
 
         assertNull(ShadowDialog.getLatestDialog());
