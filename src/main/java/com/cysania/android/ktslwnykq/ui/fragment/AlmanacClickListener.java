@@ -19,19 +19,19 @@ public final class AlmanacClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       switch (position) {
           case 0:
-              AlmanacFragment.onPrevMonthClick(fragment, view);
+              fragment.onPrevMonthClick(view);
               return;
           case 1:
-              AlmanacFragment.onNextMonthClick(fragment, view);
+              fragment.onNextMonthClick(view);
               return;
           case 2:
-              AlmanacFragment.onTodayClick(fragment, view);
+              fragment.onTodayClick(view);
               return;
           case 3:
-              AlmanacFragment.onYiToggleClick(fragment, view);
+              fragment.onYiToggleClick(view);
               return;
           default:
-              AlmanacFragment.onJiToggleClick(fragment, view);
+              fragment.onJiToggleClick(view);
               return;
       }
    }

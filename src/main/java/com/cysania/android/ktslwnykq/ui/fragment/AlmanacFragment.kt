@@ -80,16 +80,27 @@ class AlmanacFragment : SupportFragment() {
         rvCalendar.layoutManager = GridLayoutManager(requireContext(), 7)
         rvCalendar.adapter = adapter
 
-        root.findViewById<View>(R.id.btn_prev_month).setOnClickListener {
-            changeMonth(-1)
-        }
+        root.findViewById<View>(R.id.btn_prev_month).setOnClickListener(AlmanacClickListener(this, 0))
 
-        root.findViewById<View>(R.id.btn_next_month).setOnClickListener {
-            changeMonth(1)
-        }
+        root.findViewById<View>(R.id.btn_next_month).setOnClickListener(AlmanacClickListener(this, 1))
 
-        // Tapping the title jumps both the grid and the selection back to today.
-        root.findViewById<View>(R.id.tv_month_title).setOnClickListener {
+        root.findViewById<View>(R.id.tv_month_title).setOnClickListener(AlmanacClickListener(this, 2))
+
+        tvYiExpand.setOnClickListener(AlmanacClickListener(this, 3))
+
+        tvJiExpand.setOnClickListener(AlmanacClickListener(this, 4))
+    }
+
+    fun onPrevMonthClick(view: View) {
+        changeMonth(-1)
+    }
+
+    fun onNextMonthClick(view: View) {
+        changeMonth(1)
+    }
+
+    // Tapping the title jumps both the grid and the selection back to today.
+    fun onTodayClick(view: View) {
             val today = Calendar.getInstance()
             currentYear = today.get(Calendar.YEAR)
             currentMonth = today.get(Calendar.MONTH) + 1
@@ -97,17 +108,16 @@ class AlmanacFragment : SupportFragment() {
             selectedMonth = currentMonth
             selectedDay = today.get(Calendar.DAY_OF_MONTH)
             refreshCalendar()
-        }
+    }
 
-        tvYiExpand.setOnClickListener {
+    fun onYiToggleClick(view: View) {
             yiExpanded = !yiExpanded
             updateYiJiDisplay()
-        }
+    }
 
-        tvJiExpand.setOnClickListener {
+    fun onJiToggleClick(view: View) {
             jiExpanded = !jiExpanded
             updateYiJiDisplay()
-        }
     }
 
     private fun changeMonth(delta: Int) {
@@ -285,7 +295,7 @@ class AlmanacFragment : SupportFragment() {
         val isLeap = chineseCal.get(android.icu.util.ChineseCalendar.IS_LEAP_MONTH) == 1
 
         // 年干支
-        val legacyYearOffset = lYear - 4
+        val legacyYearOffset = lYear - 1
         // The year stem and branch both come from the same offset modulo 10 and 12. The zodiac
         // sign below reuses this branch index.
         val yearTianGanIdx = legacyYearOffset % 10
@@ -296,7 +306,7 @@ class AlmanacFragment : SupportFragment() {
         val monthCal = LunarUtil.getChineseCalendar(year, month, day)
         val monthIndex = monthCal.get(android.icu.util.ChineseCalendar.MONTH)
         val monthIdxTianGan =
-            ((monthCal.get(android.icu.util.ChineseCalendar.EXTENDED_YEAR) - 4) % 10 % 5 * 2 + (monthIndex + 1)) % 10
+            ((monthCal.get(android.icu.util.ChineseCalendar.EXTENDED_YEAR) - 1) % 10 % 5 * 2 + (monthIndex + 2)) % 10
         // Shifting by 2 maps the first lunar month to branch index 2.
         val monthDiZhiIdx = (monthIndex + 2) % 12
         val ganZhiM = tianGan[monthIdxTianGan] + LunarUtil.diZhi[monthDiZhiIdx] // 例如：戊午
@@ -305,7 +315,7 @@ class AlmanacFragment : SupportFragment() {
         val baseDate = java.util.GregorianCalendar(1900, 0, 1)
         // Worked example: on 1900-01-01 the difference is 0 days, so the index is 10, giving stem
         // 0 and branch 10. Each later day adds one, and the result wraps every 60 days.
-        val diffDays = ((cal.timeInMillis - baseDate.timeInMillis) / (1000 * 60 * 60 * 24)).toInt() + 10
+        val diffDays = Math.round((cal.timeInMillis - baseDate.timeInMillis) / (1000 * 60 * 60 * 24.0)).toInt() + 10
         // Adding 60 before the second modulo keeps the index in 0..59 for dates before 1900, where
         // diffDays is negative.
         val normalizedDiffDays = (diffDays % 60 + 60) % 60
@@ -333,10 +343,10 @@ class AlmanacFragment : SupportFragment() {
         // The officer index is the day branch minus the month branch, wrapped into 0..11. For
         // example, day branch 0 and month branch 2 give (0 - 2 + 12) % 12 = 10.
         val jianChuNumber = (ganZhiDDiZhiIdx - monthDiZhiIdx + 12) % 12
-        val buZheng = JianChuTable.jianChuNames[jianChuNumber]
+        val buZheng = JianChuTable.labels[jianChuNumber]
 
         // The `!!` requires yiJiTable to hold an entry for every index from 0 to 11.
-        val (yiList, jiList) = JianChuTable.yiJiTable[jianChuNumber]!! // 对应的宜与忌列表
+        val (yiList, jiList) = JianChuTable.activityMap[jianChuNumber]!! // 对应的宜与忌列表
 
         // 赋值到 UI
         tvLunarDateTitle.text = lunarDateDisplay
