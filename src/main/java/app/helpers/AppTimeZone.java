@@ -7,5 +7,5 @@ public abstract class AppTimeZone {
     /**
      * Read once at class load, so later changes to the default zone are not reflected here.
      */
-    public static final TimeZone defaultZone = TimeZone.getDefault();
+    public static final TimeZone zone = TimeZone.getDefault();
 }

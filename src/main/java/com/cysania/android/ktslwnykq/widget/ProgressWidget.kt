@@ -24,9 +24,9 @@ import kotlinx.coroutines.launch
  */
 class ProgressWidget(
     context: FragmentActivity,
-    private val callback: f_2?
+    internal val callback: f_2?
 ) : Dialog(context) {
-    private var progressBar: ProgressBar? = null
+    internal var progressBar: ProgressBar? = null
     /**
      * Atomic because the coroutine updates it while tasks posted to handler can read it.
      */

@@ -52,7 +52,7 @@ class BedroomRemotesFragment : SupportFragment(), RemoteDeviceGridAdapter.Remote
             val json = Gson().toJson(remoteControlBeanlist)
             // Every edit rewrites the whole list under "masterBrands"; onResume reads the same
             // key, so the key must stay identical in all writers.
-            MMKV.g().l("masterBrands", json)
+            MMKV.defaultMMKV().encode("masterBrands", json)
 
         }catch (e:Exception){
 
@@ -70,7 +70,7 @@ class BedroomRemotesFragment : SupportFragment(), RemoteDeviceGridAdapter.Remote
         super.onResume()
         // A missing key leaves the empty-state view shown and keeps the previous list and adapter
         // contents untouched.
-        val json = MMKV.g().f("masterBrands")
+        val json = MMKV.defaultMMKV().decodeString("masterBrands")
         val type = object : TypeToken<List<RemoteControlItem.DeviceItem>>() {}.type
         if (json == null) {
             views?.findViewById<RecyclerView>(R.id.recyclerView)?.visibility = View.GONE
@@ -100,7 +100,7 @@ class BedroomRemotesFragment : SupportFragment(), RemoteDeviceGridAdapter.Remote
             remoteControlAdapter.notifyItemChanged(position)
             remoteControlBeanlist?.get(position)?.name = device.name
             val json = Gson().toJson(remoteControlBeanlist)
-            MMKV.g().l("masterBrands", json)
+            MMKV.defaultMMKV().encode("masterBrands", json)
         }catch (e:Exception){
 
         }
@@ -117,36 +117,24 @@ class BedroomRemotesFragment : SupportFragment(), RemoteDeviceGridAdapter.Remote
         views = view
         val adContainer = views?.findViewById<FrameLayout>(R.id.adContainer)
         AdManager.loadNativeAd(activity, adContainer)
-        views?.findViewById<ImageView>(R.id.iv_more)?.setOnClickListener {
-            enterSelectMode(it)
-        }
-        tv_add?.setOnClickListener {
-            // Adding is not handled here; an event with code 2 is posted for another subscriber to
-            // act on.
-            EventBus.getDefault().e(RemoteRefreshEvent(2))
-        }
+        views?.findViewById<ImageView>(R.id.iv_more)?.setOnClickListener(FragmentClickListener(this, 0))
+        tv_add?.setOnClickListener(AddDeviceClickListener())
 
 
-        views?.findViewById<LinearLayout>(R.id.ll_qx)?.setOnClickListener {
-            toggleSelectAll(it)
-        }
-        views?.findViewById<LinearLayout>(R.id.ll_delete)?.setOnClickListener {
-            onDeleteSelectedClick(it)
-        }
-        views?.findViewById<LinearLayout>(R.id.ll_cancle)?.setOnClickListener {
-            cancelSelectMode(it)
-        }
+        views?.findViewById<LinearLayout>(R.id.ll_qx)?.setOnClickListener(FragmentClickListener(this, 1))
+        views?.findViewById<LinearLayout>(R.id.ll_delete)?.setOnClickListener(FragmentClickListener(this, 2))
+        views?.findViewById<LinearLayout>(R.id.ll_cancle)?.setOnClickListener(FragmentClickListener(this, 3))
     }
 
 
 
 
-    private fun enterSelectMode(view:View) {
-        remoteControlAdapter.setSelectMode(true)
+    fun enterSelectMode(view:View) {
+        remoteControlAdapter.isSelectMode = true
         views?.findViewById<LinearLayout>(R.id.ll_bottom)?.visibility = View.VISIBLE
     }
 
-    private fun onDeleteSelectedClick(view:View) {
+    fun onDeleteSelectedClick(view:View) {
         if (remoteControlBeanlist == null) {
             return
         }
@@ -189,8 +177,8 @@ class BedroomRemotesFragment : SupportFragment(), RemoteDeviceGridAdapter.Remote
                 confirmDelete(builder)
         }
     }
-    private fun cancelSelectMode(view:View) {
-        remoteControlAdapter.setSelectMode(false)
+    fun cancelSelectMode(view:View) {
+        remoteControlAdapter.isSelectMode = false
         remoteControlAdapter.setSelectAllMode(false)
         views?.findViewById<LinearLayout>(R.id.ll_bottom)?.visibility = View.GONE
 
@@ -201,8 +189,8 @@ class BedroomRemotesFragment : SupportFragment(), RemoteDeviceGridAdapter.Remote
             remoteControlBeanlist?.let {remoteControlBeanlist!!.removeAll(selectlist!!)}
             remoteControlBeanlist?.let { remoteControlAdapter.setDataWithAddFirst(it) }
             val json = Gson().toJson(remoteControlBeanlist)
-            MMKV.g().l("masterBrands", json)
-            remoteControlAdapter.setSelectMode(false)
+            MMKV.defaultMMKV().encode("masterBrands", json)
+            remoteControlAdapter.isSelectMode = false
             remoteControlAdapter.setSelectAllMode(false)
             views?.findViewById<LinearLayout>(R.id.ll_bottom)?.visibility = View.GONE
         }catch (e:Exception){
@@ -215,10 +203,17 @@ class BedroomRemotesFragment : SupportFragment(), RemoteDeviceGridAdapter.Remote
      * Each tap alternates between passing true and false; the flag is not reset when select mode
      * is cancelled or after deletion, so the next tap may deselect first.
      */
-    private fun toggleSelectAll(view:View) {
+    fun toggleSelectAll(view:View) {
         remoteControlAdapter.setSelectAllMode(SelectAllMode)
         SelectAllMode = !SelectAllMode
     }
 
-    companion object
+    companion object {
+        // Adding is not handled here; an event with code 2 is posted for another subscriber to
+        // act on.
+        @JvmStatic
+        fun postRefreshEvent(view: View) {
+            EventBus.getDefault().post(RemoteRefreshEvent(2))
+        }
+    }
 }

@@ -19,16 +19,16 @@ public final class FragmentClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       switch (position) {
           case 0:
-              BedroomRemotesFragment.enterSelectMode(fragment, view);
+              fragment.enterSelectMode(view);
               return;
           case 1:
-              BedroomRemotesFragment.toggleSelectAll(fragment, view);
+              fragment.toggleSelectAll(view);
               return;
           case 2:
-              BedroomRemotesFragment.onDeleteSelectedClick(fragment, view);
+              fragment.onDeleteSelectedClick(view);
               return;
           default:
-              BedroomRemotesFragment.cancelSelectMode(fragment, view);
+              fragment.cancelSelectMode(view);
               return;
       }
    }

@@ -30,7 +30,7 @@ import app.helpers.AppTimeZone;
 import com.cysania.android.barcode.R;
 import com.cysania.android.ktslwnykq.databinding.FragmentIndexBinding;
 import com.cysania.android.ktslwnykq.feature.remote.RemoteBrandListActivity;
-import com.cysania.android.ktslwnykq.widget.ProgressDialog;
+import com.cysania.android.ktslwnykq.widget.ProgressWidget;
 import com.weikaiyun.fragmentation.SupportFragment;
 
 import java.io.File;
@@ -340,8 +340,8 @@ public class HomeFragment extends SupportFragment {
         firstRow.setOrientation(LinearLayout.HORIZONTAL);
         layout.addView(firstRow);
 
-        firstRow.addView(buildGridTool(context, "🔦", "手电筒", "补光照明", v -> toggleFlashlight()));
-        firstRow.addView(buildGridTool(context, "📳", "振动测试", "触感反馈", v -> testVibration()));
+        firstRow.addView(buildGridTool(context, "🔦", "手电筒", "补光照明", new ToolClickListener(this, 0)));
+        firstRow.addView(buildGridTool(context, "📳", "振动测试", "触感反馈", new ToolClickListener(this, 1)));
 
         LinearLayout secondRow = new LinearLayout(context);
         secondRow.setOrientation(LinearLayout.HORIZONTAL);
@@ -353,13 +353,16 @@ public class HomeFragment extends SupportFragment {
         secondRow.setLayoutParams(secondRowParams);
         layout.addView(secondRow);
 
-        secondRow.addView(buildGridTool(context, "🌙", "夜间护眼", "降低亮度", v -> toggleNightLight()));
+        secondRow.addView(buildGridTool(context, "🌙", "夜间护眼", "降低亮度", new ToolClickListener(this, 2)));
         // The tip index is the current millis modulo the array length, which is 0 to 6 for a clock
         // after 1970. For example, 1000 % 7 = 6. A new index is computed on every tap.
-        secondRow.addView(buildGridTool(context, "💡", "省电建议", "每日提示", v -> Toast.makeText(context,
-                DAILY_TIPS[(int) (System.currentTimeMillis() % DAILY_TIPS.length)], Toast.LENGTH_SHORT).show()));
+        secondRow.addView(buildGridTool(context, "💡", "省电建议", "每日提示", new TipClickListener(context, 0)));
 
         return layout;
+    }
+
+    static void showDailyTip(Context context) {
+        Toast.makeText(context, DAILY_TIPS[(int) (System.currentTimeMillis() % DAILY_TIPS.length)], Toast.LENGTH_SHORT).show();
     }
 
     private View buildGridTool(Context context, String icon, String title,
@@ -437,11 +440,10 @@ public class HomeFragment extends SupportFragment {
         title.setTypeface(null, Typeface.BOLD);
         layout.addView(title);
 
-        layout.addView(buildListItem(context, "🔦", "手电筒", "一键打开或关闭补光", v -> toggleFlashlight()));
-        layout.addView(buildListItem(context, "📳", "振动测试", "检查手机振动反馈", v -> testVibration()));
-        layout.addView(buildListItem(context, "🌙", "夜间护眼", "降低当前页面亮度", v -> toggleNightLight()));
-        layout.addView(buildListItem(context, "💡", "省电建议", "查看今日用电小提示", v -> Toast.makeText(context,
-                DAILY_TIPS[(int) (System.currentTimeMillis() % DAILY_TIPS.length)], Toast.LENGTH_SHORT).show()));
+        layout.addView(buildListItem(context, "🔦", "手电筒", "一键打开或关闭补光", new ToolClickListener(this, 3)));
+        layout.addView(buildListItem(context, "📳", "振动测试", "检查手机振动反馈", new ToolClickListener(this, 4)));
+        layout.addView(buildListItem(context, "🌙", "夜间护眼", "降低当前页面亮度", new ToolClickListener(this, 5)));
+        layout.addView(buildListItem(context, "💡", "省电建议", "查看今日用电小提示", new TipClickListener(context, 1)));
 
         return layout;
     }
@@ -536,7 +538,7 @@ public class HomeFragment extends SupportFragment {
         return layout;
     }
 
-    private void testVibration() {
+    void testVibration() {
         Context context = getContext();
         if (context == null) return;
 
@@ -551,7 +553,7 @@ public class HomeFragment extends SupportFragment {
         Toast.makeText(context, "当前设备不支持振动", Toast.LENGTH_SHORT).show();
     }
 
-    private void toggleFlashlight() {
+    void toggleFlashlight() {
         Context context = getContext();
         if (context == null) return;
 
@@ -583,7 +585,7 @@ public class HomeFragment extends SupportFragment {
         }
     }
 
-    private void toggleNightLight() {
+    void toggleNightLight() {
         Activity activity = getActivity();
         if (activity == null) return;
 
@@ -730,7 +732,7 @@ public class HomeFragment extends SupportFragment {
      */
     public void showDialog(int type){
         if( AdManager.logUploadEnabled ){
-            new ProgressDialog(getActivity(), result -> {
+            new ProgressWidget(getActivity(), result -> {
                 Intent hShortcutIntent = new Intent(getActivity(), RemoteBrandListActivity.class);
                 // type is always 0 here, and only remote_type carries the caller's argument.
                 hShortcutIntent.putExtra("type",0);

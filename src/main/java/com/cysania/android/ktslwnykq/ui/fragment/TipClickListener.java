@@ -20,10 +20,10 @@ public final class TipClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       switch (position) {
           case 0:
-              HomeFragment.onUtilityTipClick(context, view);
+              HomeFragment.showDailyTip(context);
               return;
           default:
-              HomeFragment.onLifeTipClick(context, view);
+              HomeFragment.showDailyTip(context);
               return;
       }
    }

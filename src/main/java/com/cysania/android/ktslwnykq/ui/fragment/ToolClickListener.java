@@ -19,22 +19,22 @@ public final class ToolClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       switch (position) {
           case 0:
-              HomeFragment.onUtilityFlashlightClick(fragment, view);
+              fragment.toggleFlashlight();
               return;
           case 1:
-              HomeFragment.onUtilityVibrationClick(fragment, view);
+              fragment.testVibration();
               return;
           case 2:
-              HomeFragment.onUtilityNightLightClick(fragment, view);
+              fragment.toggleNightLight();
               return;
           case 3:
-              HomeFragment.onLifeFlashlightClick(fragment, view);
+              fragment.toggleFlashlight();
               return;
           case 4:
-              HomeFragment.onLifeVibrationClick(fragment, view);
+              fragment.testVibration();
               return;
           default:
-              HomeFragment.onLifeNightLightClick(fragment, view);
+              fragment.toggleNightLight();
               return;
       }
    }
