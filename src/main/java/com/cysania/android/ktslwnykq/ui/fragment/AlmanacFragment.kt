@@ -55,13 +55,13 @@ class AlmanacFragment : SupportFragment() {
         super.onHiddenChanged(hidden)
         // An interstitial ad is requested each time the fragment becomes visible again.
         if (!hidden) {
-            AdManager.loadInterstitial(activity)
+            AdManager.loadInterstitial(requireActivity())
         }
     }
 
     private fun initViews(root: View) {
         AdManager.loadNativeAd(
-            activity,
+            requireActivity(),
             root.findViewById<FrameLayout>(R.id.yaoqing1)
         )
 

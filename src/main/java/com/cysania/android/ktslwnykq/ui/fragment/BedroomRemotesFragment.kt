@@ -62,7 +62,7 @@ class BedroomRemotesFragment : SupportFragment(), RemoteDeviceGridAdapter.Remote
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (!hidden) {
-            AdManager.loadInterstitial(activity)
+            AdManager.loadInterstitial(requireActivity())
         }
     }
 
@@ -116,7 +116,7 @@ class BedroomRemotesFragment : SupportFragment(), RemoteDeviceGridAdapter.Remote
         remoteControlAdapter.setContexts(requireActivity(), type)
         views = view
         val adContainer = views?.findViewById<FrameLayout>(R.id.adContainer)
-        AdManager.loadNativeAd(activity, adContainer)
+        AdManager.loadNativeAd(requireActivity(), adContainer)
         views?.findViewById<ImageView>(R.id.iv_more)?.setOnClickListener(FragmentClickListener(this, 0))
         tv_add?.setOnClickListener(AddDeviceClickListener())
 

@@ -52,7 +52,7 @@ public final class ProfileClickListener implements View.OnClickListener {
               try {
                   intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                   // The package: URI selects which app's details screen opens.
-                  intent.setData(Uri.parse("package:com.cysania.android.ktslwnykq"));
+                  intent.setData(Uri.parse("package:" + fragment.requireContext().getPackageName()));
                   fragment.startActivity(intent);
               } catch (Exception e) {
                   e.printStackTrace();

@@ -71,7 +71,7 @@ public class ProfileFragment extends SupportFragment {
 
         binding.tvAppSettings.setOnClickListener(new ProfileClickListener(this, 3));
 
-        AdManager.loadNativeAd(requireActivity(), binding.adContainer);
+        AdManager.INSTANCE.loadNativeAd(requireActivity(), binding.adContainer);
     }
 
     @Override
