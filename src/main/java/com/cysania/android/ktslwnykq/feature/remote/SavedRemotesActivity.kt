@@ -22,8 +22,8 @@ class SavedRemotesActivity : AppCompatActivity() {
         setContentView(binding.root)
 
         val immersionBar = ImmersionBar.with(this)
-        immersionBar.i()
-        immersionBar.d()
+        immersionBar.transparentStatusBar()
+        immersionBar.init()
 
         initView()
     }
@@ -51,7 +51,7 @@ class SavedRemotesActivity : AppCompatActivity() {
             try {
                 val intent = Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                 // This opens the system app-details screen for the package named in this string.
-                intent.data = Uri.parse("package:" + "com.cysania.android.ktslwnykq")
+                intent.data = Uri.parse("package:" + packageName)
                 startActivity(intent)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -61,7 +61,7 @@ class SavedRemotesActivity : AppCompatActivity() {
         binding.addBtn.setOnClickListener {
             // This type matches the check in RemoteDashboardActivity, so closing by this button or
             // by back both trigger its interstitial load.
-            EventBus.getDefault().e(RemoteRefreshEvent("RemoteDashboardActivity"))
+            EventBus.getDefault().post(RemoteRefreshEvent("RemoteDashboardActivity"))
             finish()
         }
 
@@ -69,7 +69,7 @@ class SavedRemotesActivity : AppCompatActivity() {
     }
 
     override fun onBackPressed() {
-        EventBus.getDefault().e(RemoteRefreshEvent("RemoteDashboardActivity"))
+        EventBus.getDefault().post(RemoteRefreshEvent("RemoteDashboardActivity"))
         super.onBackPressed()
     }
 }
