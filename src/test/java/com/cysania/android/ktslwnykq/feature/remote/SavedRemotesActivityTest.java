@@ -19,8 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.ads.AdTestSupport;
+
 @RunWith(RobolectricTestRunner.class)
-public class SavedRemotesActivityTest {
+public class SavedRemotesActivityTest extends AdTestSupport {
     public final List<String> events = new ArrayList<>();
 
     @Subscribe
@@ -30,21 +32,21 @@ public class SavedRemotesActivityTest {
 
     @Test
     public void rowsOpenTheirPagesAndTheButtonCloses() {
-        SavedRemotesActivity activity = Robolectric.buildActivity(SavedRemotesActivity.class).setup().get();
-        activity.findViewById(R.id.privacyTv).performClick();
+        SavedRemotesActivity page = Robolectric.buildActivity(SavedRemotesActivity.class).setup().get();
+        page.findViewById(R.id.privacyTv).performClick();
         assertEquals("https://policy.example/interfacedata/privacy-policy-215.html",
-                shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
-        activity.findViewById(R.id.detailsTv).performClick();
-        Intent intent = shadowOf(activity).getNextStartedActivity();
+                shadowOf(page).getNextStartedActivity().getStringExtra("url"));
+        page.findViewById(R.id.detailsTv).performClick();
+        Intent intent = shadowOf(page).getNextStartedActivity();
         assertEquals("package:com.cysania.android.barcode", intent.getDataString());
 
         EventBus.getDefault().register(this);
         try {
-            activity.findViewById(R.id.addBtn).performClick();
+            page.findViewById(R.id.addBtn).performClick();
         } finally {
             EventBus.getDefault().unregister(this);
         }
         assertEquals(List.of("RemoteDashboardActivity"), events);
-        assertTrue(activity.isFinishing());
+        assertTrue(page.isFinishing());
     }
 }

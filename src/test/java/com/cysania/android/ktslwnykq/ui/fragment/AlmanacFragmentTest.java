@@ -9,32 +9,23 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cysania.android.barcode.R;
-import com.cysania.android.barcode.RemoteControlApplication;
 import com.umeng.analytics.MobclickAgent;
 
-import org.junit.Before;
+import app.ads.AdTestSupport;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
-public class AlmanacFragmentTest {
-
-    @Before
-    public void reset() {
-        RemoteControlApplication.isLocation = false;
-        MobclickAgent.events.clear();
-    }
+public class AlmanacFragmentTest extends AdTestSupport {
 
     private View show(AlmanacFragment fragment) {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return fragment.requireView();
     }

@@ -9,32 +9,24 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.FragmentActivity;
 
 import com.cysania.android.barcode.AppInfoActivity;
 import com.cysania.android.barcode.BrowserActivity;
 import com.cysania.android.barcode.R;
-import com.cysania.android.barcode.RemoteControlApplication;
 import com.umeng.analytics.MobclickAgent;
 
-import org.junit.Before;
+import app.ads.AdTestSupport;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class ProfileFragmentTest {
-
-    @Before
-    public void reset() {
-        RemoteControlApplication.isLocation = false;
-        MobclickAgent.events.clear();
-    }
+public class ProfileFragmentTest extends AdTestSupport {
 
     @Test
     public void rowsOpenTheirPagesAndAdsLoad() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ProfileFragment fragment = new ProfileFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         View root = fragment.requireView();
