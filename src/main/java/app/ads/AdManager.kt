@@ -136,7 +136,7 @@ object AdManager {
     /**
      * 加载信息流广告
      */
-    fun loadNativeAd(activity: FragmentActivity, mFeedContainer: FrameLayout?) {
+    @JvmStatic fun loadNativeAd(activity: FragmentActivity, mFeedContainer: FrameLayout?) {
         if (RemoteControlApplication.isLocation) {
             mFeedContainer?.removeAllViews()
             uploadLog("目标城市不展示信息流广告");

@@ -4,6 +4,8 @@ import android.graphics.Color;
 import android.os.Bundle;
 
 import com.cysania.android.ktslwnykq.databinding.ActivityMainBinding;
+import com.cysania.android.ktslwnykq.ui.fragment.AlmanacFragment;
+import com.cysania.android.ktslwnykq.ui.fragment.ProfileFragment;
 import com.weikaiyun.fragmentation.SupportActivity;
 import com.weikaiyun.fragmentation.SupportFragment;
 
@@ -23,8 +25,8 @@ public class MainActivity extends SupportActivity {
         setContentView(binding.getRoot());
         fragments[0] = new SupportFragment();
         fragments[1] = new SupportFragment();
-        fragments[2] = new SupportFragment();
-        fragments[3] = new SupportFragment();
+        fragments[2] = new AlmanacFragment();
+        fragments[3] = new ProfileFragment();
         loadMultipleRootFragment(R.id.fl_container, 0, fragments);
         binding.menubar.firstTab.setOnClickListener(new MainTabClickListener(this, 0));
         binding.menubar.secondTab.setOnClickListener(new MainTabClickListener(this, 1));
