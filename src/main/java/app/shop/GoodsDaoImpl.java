@@ -10,9 +10,11 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.Engine;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.engine.b_2;
 import com.bumptech.glide.load.engine.y_2;
+import com.hjq.permissions.OnRequestPermissionsResultCallback;
 import com.hjq.permissions.g_2;
 import com.hjq.permissions.s;
 import com.hjq.permissions.w_2;
@@ -73,7 +75,8 @@ public final class GoodsDaoImpl implements GoodsDao, com.baidu.pass.a_2 {
      * through the callback.
      */
     public static void requestPermissionsWithFragment(Activity activity, List list, Runnable runnable) {
-        androidx.camera.camera2.internal.compat.workaround.a_2 iCallback = new androidx.camera.camera2.internal.compat.workaround.a_2(10, runnable);
+        // The body of workaround.a_2 kind 10 (that merged class is not in the build): runs the runnable.
+        OnRequestPermissionsResultCallback iCallback = (permissions, grantResults) -> runnable.run();
         w_2 fragment = new w_2(0);
         Random random = new Random();
         int nextInt;
@@ -157,8 +160,8 @@ public final class GoodsDaoImpl implements GoodsDao, com.baidu.pass.a_2 {
                 return;
             }
         }
-        y_2 resourceToNotify = new y_2(resource, true, false, reference.a, (com.bumptech.glide.load.engine.s) this.updateAdapter);
-        ((com.bumptech.glide.load.engine.s) this.updateAdapter).onResourceReleased(reference.a, resourceToNotify);
+        y_2 resourceToNotify = new y_2(resource, true, false, reference.a, (Engine) this.updateAdapter);
+        ((Engine) this.updateAdapter).onResourceReleased(reference.a, resourceToNotify);
     }
 
     @Override // com.cysania.android.barcode.db.GoodsDao

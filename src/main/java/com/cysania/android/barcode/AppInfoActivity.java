@@ -21,6 +21,6 @@ public class AppInfoActivity extends AppCompatActivity {
         } catch (PackageManager.NameNotFoundException ignored) {
         }
         ((TextView) findViewById(R.id.tv_version)).setText(getString(R.string.app_name) + " " + version);
-        findViewById(R.id.tv_back).setOnClickListener(v -> finish());
+        findViewById(R.id.tv_back).setOnClickListener(new FinishClickListener(this, 0));
     }
 }

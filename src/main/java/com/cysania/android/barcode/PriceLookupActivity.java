@@ -9,6 +9,7 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
 import app.network.RetrofitHolder;
+import app.network.ServerSettings;
 
 import com.cysania.android.ktslwnykq.databinding.ActivityPriceResultBinding;
 import com.cysania.android.barcode.db.GoodsDatabase;
@@ -23,8 +24,8 @@ import java.util.ArrayList;
  */
 public class PriceLookupActivity extends AppCompatActivity {
 
-    private ActivityPriceResultBinding binding;
-    private GoodsDatabase goodsDatabase;
+    ActivityPriceResultBinding binding;
+    GoodsDatabase goodsDatabase;
     private String barcode;
     private String key = "YOUR_API_KEY";
 
@@ -71,7 +72,7 @@ public class PriceLookupActivity extends AppCompatActivity {
             RetrofitHolder.instance = new RetrofitHolder();
         }
         NetService net = RetrofitHolder.instance.retrofit.create(NetService.class);
-        net.getShopInfo("https://api.tanshuapi.com/api/barcode/v1/index", key, barcode).enqueue(new ShopInfoCallback(this, 2));
+        net.getShopInfo(ServerSettings.url("https://api.tanshuapi.com/api/barcode/v1/index"), key, barcode).enqueue(new ShopInfoCallback(this, 2));
 
     }
 }

@@ -1,15 +1,22 @@
 package com.cysania.android.barcode;
 
 import android.util.Log;
+import android.widget.Toast;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.util.Preconditions;
 import com.cysania.android.barcode.model.RemoteRefreshEvent;
+import com.cysania.android.barcode.model.ShopInfo;
+import com.google.gson.Gson;
 import com.kongzue.dialogx.interfaces.BaseDialog;
 import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
 
-import log.ErrorReporter;
+import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -36,7 +43,7 @@ public final class ShopInfoCallback implements OnDialogButtonClickListener, Call
                 CodeScanActivity.onRefreshConfirm((CodeScanActivity) this.activity);
                 return false;
             default:
-                org.greenrobot.eventbus.e.b().e(new RemoteRefreshEvent(1));
+                EventBus.getDefault().post(new RemoteRefreshEvent(1));
                 ((CodeScanActivity) this.activity).finish();
                 return false;
         }
@@ -49,13 +56,26 @@ public final class ShopInfoCallback implements OnDialogButtonClickListener, Call
 
     @Override // retrofit2.Callback
     public void onResponse(Call call, Response response) {
-        // Status code and message are logged before the cast, so they appear even when the cast
-        // fails.
+        // Status code and message are logged before the reply is read.
         Log.e("getshopinfo", "onResponse----" + response.code() + "----" + response.message());
         PriceLookupActivity priceLookupActivity = (PriceLookupActivity) this.activity;
-        ErrorReporter.report(priceLookupActivity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-        com.bumptech.glide.b_2.b(priceLookupActivity).f.c(priceLookupActivity);
-        // The response body never has the type expected here.
-        throw new ClassCastException();
+        // The body is the API's JSON as Gson maps: code, msg, and data with the product's fields.
+        Map answer = (Map) response.body();
+        if (answer == null || answer.get("data") == null) {
+            Toast.makeText(priceLookupActivity, answer == null ? response.message() : String.valueOf(answer.get("msg")), Toast.LENGTH_SHORT).show();
+            return;
+        }
+        Gson gson = new Gson();
+        ShopInfo shopInfo = gson.fromJson(gson.toJson(answer.get("data")), ShopInfo.class);
+        Preconditions.checkNotNull(priceLookupActivity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+        Glide.with(priceLookupActivity).load(shopInfo.getImage()).into(priceLookupActivity.binding.i);
+        priceLookupActivity.binding.h.setText(shopInfo.getBrand());
+        priceLookupActivity.binding.f.setText(shopInfo.getGoods_name());
+        priceLookupActivity.binding.d.setText(shopInfo.getCompany());
+        priceLookupActivity.binding.g.setText(shopInfo.getPrice());
+        priceLookupActivity.binding.e.setText(shopInfo.getSpec());
+        priceLookupActivity.binding.c.setText(shopInfo.getBarcode());
+        // Stored, so the next lookup of this barcode is answered from the table.
+        priceLookupActivity.goodsDatabase.getGoodsDao().insert(shopInfo);
     }
 }

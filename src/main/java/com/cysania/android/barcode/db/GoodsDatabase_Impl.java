@@ -29,23 +29,29 @@ public final class GoodsDatabase_Impl extends GoodsDatabase {
   public volatile GoodsDaoImpl daoHolder;
 
   // Accessors for the open helper delegate, which lives in another package
-  public static List getCallbacks(GoodsDatabase_Impl impl) {
+  public static List callbacksForDrop(GoodsDatabase_Impl impl) {
     return impl.mCallbacks;
   }
 
   /**
-   * Returns the same list object as getCallbacks.
+   * Returns the same list object as callbacksForDrop.
    */
-  public static List getCallbackList(GoodsDatabase_Impl impl) {
+  public static List callbacksForCreate(GoodsDatabase_Impl impl) {
     return impl.mCallbacks;
   }
 
-  public static void setDatabase(GoodsDatabase_Impl impl, SupportSQLiteDatabase database) {
+  public static void attachDatabase(GoodsDatabase_Impl impl, SupportSQLiteDatabase database) {
     impl.mDatabase = database;
   }
 
-  public static List getRegisteredCallbacks(GoodsDatabase_Impl impl) {
+  public static List callbacksForOpen(GoodsDatabase_Impl impl) {
     return impl.mCallbacks;
+  }
+
+  // Room keeps this protected; the open helper delegate in another package calls it.
+  @Override
+  public void internalInitInvalidationTracker(SupportSQLiteDatabase database) {
+    super.internalInitInvalidationTracker(database);
   }
 
   @Override

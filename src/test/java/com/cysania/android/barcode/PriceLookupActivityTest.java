@@ -1,0 +1,166 @@
+package com.cysania.android.barcode;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.bumptech.glide.Glide;
+import com.cysania.android.barcode.db.GoodsDatabase;
+import com.cysania.android.barcode.model.ShopInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.network.RetrofitHolder;
+import app.network.ServerSettings;
+import localserver.LocalServer;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PriceLookupActivityTest {
+    private static final String KNOWN = "6901234567892";
+    private LocalServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        GoodsDatabase.instance = null;
+        server = LocalServer.start(0);
+        ServerSettings.serverUrl = server.url();
+        // On a device Retrofit answers on the main thread; off Dalvik it would answer on its own.
+        RetrofitHolder holder = new RetrofitHolder();
+        Field retrofit = RetrofitHolder.class.getField("retrofit");
+        retrofit.setAccessible(true);
+        Handler main = new Handler(Looper.getMainLooper());
+        retrofit.set(holder, holder.retrofit.newBuilder().callbackExecutor(main::post).build());
+        RetrofitHolder.instance = holder;
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        ServerSettings.serverUrl = null;
+        GoodsDatabase.instance.close();
+        GoodsDatabase.instance = null;
+        Glide.tearDown();
+        RetrofitHolder.instance = new RetrofitHolder();
+    }
+
+    private static PriceLookupActivity launch(String code) {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), PriceLookupActivity.class).putExtra("code", code);
+        return Robolectric.buildActivity(PriceLookupActivity.class, intent).setup().get();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        waitFor(done, 300);
+    }
+
+    private static void waitFor(BooleanSupplier done, int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+    }
+
+    private static List<ShopInfo> stored(String barcode) {
+        return GoodsDatabase.getInstance(ApplicationProvider.getApplicationContext()).getGoodsDao().search(barcode);
+    }
+
+    @Test
+    public void aBarcodeInTheTableIsShownFromItWithoutARequest() throws Exception {
+        ShopInfo info = new ShopInfo();
+        info.setBarcode(KNOWN);
+        info.setGoods_name("stored water");
+        info.setPrice("1.50");
+        GoodsDatabase.getInstance(ApplicationProvider.getApplicationContext()).getGoodsDao().insert(info);
+
+        PriceLookupActivity activity = launch(KNOWN);
+        // a request would be answered by the server (which knows this barcode) and stored again
+        waitFor(() -> false, 50);
+
+        assertEquals("stored water", activity.binding.f.getText().toString());
+        assertEquals("1.50", activity.binding.g.getText().toString());
+        assertEquals(1, stored(KNOWN).size());
+    }
+
+    @Test
+    public void aBarcodeNotInTheTableIsFetchedShownAndStored() throws Exception {
+        File image = new File(ApplicationProvider.getApplicationContext().getCacheDir(), "water.png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        server.data.getAsJsonObject("products").getAsJsonObject(KNOWN).addProperty("image", image.getAbsolutePath());
+
+        PriceLookupActivity activity = launch(KNOWN);
+        waitFor(() -> activity.binding.i.getDrawable() != null);
+
+        assertEquals("矿泉水 550ml", activity.binding.f.getText().toString());
+        assertEquals("清泉", activity.binding.h.getText().toString());
+        assertEquals("清泉饮品有限公司", activity.binding.d.getText().toString());
+        assertEquals("550ml", activity.binding.e.getText().toString());
+        assertEquals("2.00", activity.binding.g.getText().toString());
+        assertEquals(KNOWN, activity.binding.c.getText().toString());
+        assertNotNull(activity.binding.i.getDrawable());
+        List<ShopInfo> rows = stored(KNOWN);
+        assertEquals(1, rows.size());
+        assertEquals("矿泉水 550ml", rows.get(0).getGoods_name());
+        assertEquals(image.getAbsolutePath(), rows.get(0).getImage());
+    }
+
+    @Test
+    public void aBarcodeTheServerDoesNotKnowShowsItsMessage() throws Exception {
+        PriceLookupActivity activity = launch("123");
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+
+        assertEquals("not found", ShadowToast.getTextOfLatestToast());
+        assertEquals("", activity.binding.f.getText().toString());
+        assertTrue(stored("123").isEmpty());
+    }
+
+    @Test
+    public void aServerErrorShowsTheReplysMessageAndAnUnreachableServerShowsNothing() throws Exception {
+        server.failingPaths.add("/api/barcode/v1/index");
+        launch(KNOWN);
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Internal Server Error", ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        server.stop();
+        PriceLookupActivity activity = launch(KNOWN);
+        waitFor(() -> false, 50);
+        assertNull(ShadowToast.getLatestToast());
+        assertEquals("", activity.binding.f.getText().toString());
+        assertTrue(stored(KNOWN).isEmpty());
+    }
+
+    @Test
+    public void backClosesTheScreen() {
+        server.data.getAsJsonObject("products").remove(KNOWN);
+        PriceLookupActivity activity = launch(KNOWN);
+
+        activity.binding.b.performClick();
+
+        assertTrue(activity.isFinishing());
+    }
+}
