@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 
 import app.shop.GoodsDaoImpl;
+import kotlin.jvm.functions.Function0;
 
 public final class ConfirmClickListener implements View.OnClickListener {
     public final int kind;
@@ -22,11 +23,11 @@ public final class ConfirmClickListener implements View.OnClickListener {
         // the callback, so a callback that throws leaves the dialog open.
         switch (kind) {
             case 0 -> {
-                callbacks.database.invoke();
+                ((Function0) callbacks.database).invoke();
                 dialog.dismiss();
             }
             default -> {
-                callbacks.insertAdapter.invoke();
+                ((Function0) callbacks.insertAdapter).invoke();
                 dialog.dismiss();
             }
         }
