@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import com.cysania.android.ktslwnykq.databinding.ActivityMainBinding;
 import com.cysania.android.ktslwnykq.ui.fragment.AlmanacFragment;
+import com.cysania.android.ktslwnykq.ui.fragment.HomeFragment;
 import com.cysania.android.ktslwnykq.ui.fragment.ProfileFragment;
 import com.weikaiyun.fragmentation.SupportActivity;
 import com.weikaiyun.fragmentation.SupportFragment;
@@ -23,7 +24,7 @@ public class MainActivity extends SupportActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityMainBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        fragments[0] = new SupportFragment();
+        fragments[0] = new HomeFragment();
         fragments[1] = new SupportFragment();
         fragments[2] = new AlmanacFragment();
         fragments[3] = new ProfileFragment();

@@ -32,11 +32,11 @@ public final class BrandItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                RemoteBrandSectionAdapter.onRowClicked((RemoteBrandSectionAdapter) target, position, view);
+                ((RemoteBrandSectionAdapter) target).onRowClicked(position);
                 break;
             // Any kind other than 0 is treated as an activity index click.
             default:
-                RemoteBrandListActivity.onIndexClick(position, (RemoteBrandListActivity) target, view);
+                ((RemoteBrandListActivity) target).onIndexClick(position);
                 break;
         }
     }

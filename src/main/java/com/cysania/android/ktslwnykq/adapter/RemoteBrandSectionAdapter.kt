@@ -15,17 +15,18 @@ class RemoteBrandSectionAdapter(
 ) : BaseAdapter(), SectionIndexer {
 
     // 记录分组标题的位置
-    val sectionPositions: IntArray = data.mapIndexed { index, item ->
+    val sectionPositions: IntArray get() = data.mapIndexed { index, item ->
         if (item.isHeader) index else -1 // 选择性过滤
     }
         .filter { it != -1 } // 只保留标题索引
         .toIntArray()
 
     /**
-     * Section letters in header order, so index i here matches sectionPositions[i]; updateData
-     * does not rebuild either array.
+     * Section letters in header order, so index i here matches sectionPositions[i]; both are read
+     * from the current data, so they follow updateData.
      */
-    private val sections: Array<String> = data
+    @get:JvmName("sectionLetters")
+    private val sections: Array<String> get() = data
         .filter { it.isHeader } // 仅保留标题
         .map { it.sortLetter } // 提取字母
         .toTypedArray() // 转换为数组
@@ -38,7 +39,7 @@ class RemoteBrandSectionAdapter(
 
     //分组标题所在的position
     override fun getPositionForSection(sectionIndex: Int): Int {
-        // Throws if sectionIndex is outside the number of headers at construction.
+        // Throws if sectionIndex is outside the number of headers.
         return sectionPositions[sectionIndex]
     }
 
@@ -69,15 +70,20 @@ class RemoteBrandSectionAdapter(
         view.findViewById<TextView>(R.id.tv_content).text = item.name
         // 设置 item 单击事件
         view.findViewById<TextView>(R.id.tv_content)
-            .setOnClickListener { onItemClickListener.onItemClick(position) }
+            .setOnClickListener(BrandItemClickListener(this, position))
 
         return view
     }
 
     /**
-     * Replaces rows only; sectionPositions and sections still describe the old data, so indexing
-     * may point at wrong rows.
+     * A brand row reports its position; a section header row opens nothing.
      */
+    fun onRowClicked(position: Int) {
+        if (!data[position].isHeader) {
+            onItemClickListener.onItemClick(position)
+        }
+    }
+
     fun updateData(newData: List<BrandItem>) {
         data = newData
         notifyDataSetChanged()

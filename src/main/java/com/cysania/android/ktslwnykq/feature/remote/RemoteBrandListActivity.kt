@@ -25,9 +25,10 @@ import com.google.gson.reflect.TypeToken
 import com.gyf.immersionbar.ImmersionBar
 import com.cysania.android.barcode.R
 import com.cysania.android.barcode.RemoteControlApplication
+import com.cysania.android.ktslwnykq.adapter.BrandItemClickListener
 import com.cysania.android.ktslwnykq.adapter.RemoteBrandAdapter
 import com.cysania.android.ktslwnykq.adapter.RemoteBrandSectionAdapter
-import com.cysania.android.barcode.model.RemoteControlBean
+import com.cysania.android.barcode.model.RemoteControlItem
 import com.cysania.android.barcode.model.RemoteRefreshEvent
 import com.tencent.mmkv.MMKV
 import org.greenrobot.eventbus.EventBus
@@ -71,7 +72,7 @@ class RemoteBrandListActivity : AppCompatActivity(), RemoteBrandSectionAdapter.O
             val start = it.indexOf("(") + 1
             val end = start + 1
             it.substring(start, end)
-        }
+        }.toSortedMap()
 
         val result = mutableListOf<BrandItem>()
         for ((letter, group) in grouped) {
@@ -86,8 +87,7 @@ class RemoteBrandListActivity : AppCompatActivity(), RemoteBrandSectionAdapter.O
 
     private fun setupIndexBar() {
         for (i in 'A'..'Z') {
-            // Offset of the letter, A = 0 through Z = 25. It is used directly as the section index
-            // when tapped.
+            // Offset of the letter, A = 0 through Z = 25; onIndexClick turns it back into the letter.
             val index = i - 'A'
             val tv = TextView(this).apply {
                 setText(i.toString())
@@ -95,15 +95,7 @@ class RemoteBrandListActivity : AppCompatActivity(), RemoteBrandSectionAdapter.O
                 setTextColor(Color.parseColor("#2E6BED"))
                 setGravity(Gravity.CENTER)
                 try {
-                    setOnClickListener {
-                        // Taps whose offset is at or past the number of sections do nothing, so
-                        // letters beyond the last section cannot ask the adapter for a missing
-                        // position.
-                        if (index >= adapter.sectionPositions.size) {
-                            return@setOnClickListener
-                        }
-                        listView.setSelection(adapter.getPositionForSection(index))
-                    }
+                    setOnClickListener(BrandItemClickListener(index, this@RemoteBrandListActivity))
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -117,6 +109,18 @@ class RemoteBrandListActivity : AppCompatActivity(), RemoteBrandSectionAdapter.O
             }
             indexBar.addView(tv)
         }
+    }
+
+    /**
+     * Jumps to the section of the tapped letter; a letter with no section in the current list
+     * does nothing.
+     */
+    fun onIndexClick(index: Int) {
+        val section = adapter.getSections().indexOf(('A' + index).toString())
+        if (section < 0) {
+            return
+        }
+        listView.setSelection(adapter.getPositionForSection(section))
     }
 
     /**
@@ -180,8 +184,8 @@ class RemoteBrandListActivity : AppCompatActivity(), RemoteBrandSectionAdapter.O
 
     override fun onBackPressed() {
         // The refresh event is posted before super, while this activity is still in front.
-        EventBus.b()
-            .e(RemoteRefreshEvent(1))
+        EventBus.getDefault()
+            .post(RemoteRefreshEvent(1))
         super.onBackPressed()
 
     }
@@ -239,119 +243,119 @@ class RemoteBrandListActivity : AppCompatActivity(), RemoteBrandSectionAdapter.O
             if (scene_type == 1 && masterRooms == "主卧") {
                 // The third argument numbers the place: 1 main bedroom, 2 kitchen, 3 dining room,
                 // 4 office, 5 school. Each place has its own stored key.
-                val remoteControlBean = RemoteControlBean(
+                val remoteControlBean = RemoteControlItem.DeviceItem(
                     remote_type,
                     textView46.text.toString(),
                     1
                 )
 
                 // 先读取k
-                val existingJson = MMKV.g().f("masterBrands")
-                val type = object : TypeToken<List<RemoteControlBean>>() {}.type
+                val existingJson = MMKV.defaultMMKV().decodeString("masterBrands")
+                val type = object : TypeToken<List<RemoteControlItem.DeviceItem>>() {}.type
                 // With nothing stored yet, a one-element list is written. Otherwise the stored
                 // JSON list is read, appended to and written back whole, so repeated confirms add
                 // duplicate entries.
                 if (existingJson == null) {
                     val newList = listOf(remoteControlBean)
-                    MMKV.g().l("masterBrands", Gson().toJson(newList))
+                    MMKV.defaultMMKV().encode("masterBrands", Gson().toJson(newList))
                 } else {
-                    val currentList: MutableList<RemoteControlBean> =
-                        Gson().fromJson<List<RemoteControlBean>>(existingJson, type).toMutableList()
+                    val currentList: MutableList<RemoteControlItem.DeviceItem> =
+                        Gson().fromJson<List<RemoteControlItem.DeviceItem>>(existingJson, type).toMutableList()
 
                     currentList.add(remoteControlBean)
 
                     // 保存回k
-                    MMKV.g().l("masterBrands", Gson().toJson(currentList))
+                    MMKV.defaultMMKV().encode("masterBrands", Gson().toJson(currentList))
                 }
             }
             if (scene_type == 1 && masterRooms == "厨房") {
-                val remoteControlBean = RemoteControlBean(
+                val remoteControlBean = RemoteControlItem.DeviceItem(
                     remote_type,
                     textView46.text.toString(),
                     2
                 )
                 // 先读取k
-                val existingJson = MMKV.g().f("kitchenBrands")
-                val type = object : TypeToken<List<RemoteControlBean>>() {}.type
+                val existingJson = MMKV.defaultMMKV().decodeString("kitchenBrands")
+                val type = object : TypeToken<List<RemoteControlItem.DeviceItem>>() {}.type
                 if (existingJson == null) {
                     val newList = listOf(remoteControlBean)
-                    MMKV.g().l("kitchenBrands", Gson().toJson(newList))
+                    MMKV.defaultMMKV().encode("kitchenBrands", Gson().toJson(newList))
                 } else {
-                    val currentList: MutableList<RemoteControlBean> =
-                        Gson().fromJson<List<RemoteControlBean>>(existingJson, type).toMutableList()
+                    val currentList: MutableList<RemoteControlItem.DeviceItem> =
+                        Gson().fromJson<List<RemoteControlItem.DeviceItem>>(existingJson, type).toMutableList()
 
                     currentList.add(remoteControlBean)
 
                     // 保存回k
-                    MMKV.g().l("kitchenBrands", Gson().toJson(currentList))
+                    MMKV.defaultMMKV().encode("kitchenBrands", Gson().toJson(currentList))
                 }
             }
             if (scene_type == 1 && masterRooms == "餐厅") {
-                val remoteControlBean = RemoteControlBean(
+                val remoteControlBean = RemoteControlItem.DeviceItem(
                     remote_type,
                     textView46.text.toString(),
                     3
                 )
                 // 先读取k
-                val existingJson = MMKV.g().f("livingBrands")
-                val type = object : TypeToken<List<RemoteControlBean>>() {}.type
+                val existingJson = MMKV.defaultMMKV().decodeString("livingBrands")
+                val type = object : TypeToken<List<RemoteControlItem.DeviceItem>>() {}.type
                 if (existingJson == null) {
                     val newList = listOf(remoteControlBean)
-                    MMKV.g().l("livingBrands", Gson().toJson(newList))
+                    MMKV.defaultMMKV().encode("livingBrands", Gson().toJson(newList))
                 } else {
-                    val currentList: MutableList<RemoteControlBean> =
-                        Gson().fromJson<List<RemoteControlBean>>(existingJson, type).toMutableList()
+                    val currentList: MutableList<RemoteControlItem.DeviceItem> =
+                        Gson().fromJson<List<RemoteControlItem.DeviceItem>>(existingJson, type).toMutableList()
 
                     currentList.add(remoteControlBean)
 
                     // 保存回k
-                    MMKV.g().l("livingBrands", Gson().toJson(currentList))
+                    MMKV.defaultMMKV().encode("livingBrands", Gson().toJson(currentList))
                 }
             }
             // The office and school branches test the label text, which is set only when
             // scene_type is 2 or 3.
             if (tv_scene.text.toString() == "公司") {
-                val remoteControlBean = RemoteControlBean(
+                val remoteControlBean = RemoteControlItem.DeviceItem(
                     remote_type,
                     textView46.text.toString(),
                     4
                 )
                 // 先读取k
-                val existingJson = MMKV.g().f("officeBrands")
-                val type = object : TypeToken<List<RemoteControlBean>>() {}.type
+                val existingJson = MMKV.defaultMMKV().decodeString("officeBrands")
+                val type = object : TypeToken<List<RemoteControlItem.DeviceItem>>() {}.type
                 if (existingJson == null) {
                     val newList = listOf(remoteControlBean)
-                    MMKV.g().l("officeBrands", Gson().toJson(newList))
+                    MMKV.defaultMMKV().encode("officeBrands", Gson().toJson(newList))
                 } else {
-                    val currentList: MutableList<RemoteControlBean> =
-                        Gson().fromJson<List<RemoteControlBean>>(existingJson, type).toMutableList()
+                    val currentList: MutableList<RemoteControlItem.DeviceItem> =
+                        Gson().fromJson<List<RemoteControlItem.DeviceItem>>(existingJson, type).toMutableList()
 
                     currentList.add(remoteControlBean)
 
                     // 保存回k
-                    MMKV.g().l("officeBrands", Gson().toJson(currentList))
+                    MMKV.defaultMMKV().encode("officeBrands", Gson().toJson(currentList))
                 }
             }
             if (tv_scene.text.toString() == "学校") {
-                val remoteControlBean = RemoteControlBean(
+                val remoteControlBean = RemoteControlItem.DeviceItem(
                     remote_type,
                     textView46.text.toString(),
                     5
                 )
                 // 先读取k
-                val existingJson = MMKV.g().f("classroomBrands")
-                val type = object : TypeToken<List<RemoteControlBean>>() {}.type
+                val existingJson = MMKV.defaultMMKV().decodeString("classroomBrands")
+                val type = object : TypeToken<List<RemoteControlItem.DeviceItem>>() {}.type
                 if (existingJson == null) {
                     val newList = listOf(remoteControlBean)
-                    MMKV.g().l("classroomBrands", Gson().toJson(newList))
+                    MMKV.defaultMMKV().encode("classroomBrands", Gson().toJson(newList))
                 } else {
-                    val currentList: MutableList<RemoteControlBean> =
-                        Gson().fromJson<List<RemoteControlBean>>(existingJson, type).toMutableList()
+                    val currentList: MutableList<RemoteControlItem.DeviceItem> =
+                        Gson().fromJson<List<RemoteControlItem.DeviceItem>>(existingJson, type).toMutableList()
 
                     currentList.add(remoteControlBean)
 
                     // 保存回k
-                    MMKV.g().l("classroomBrands", Gson().toJson(currentList))
+                    MMKV.defaultMMKV().encode("classroomBrands", Gson().toJson(currentList))
                 }
             }
             // The dialog closes after any confirm, whether or not an entry was saved.
@@ -364,9 +368,9 @@ class RemoteBrandListActivity : AppCompatActivity(), RemoteBrandSectionAdapter.O
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_remote_brand_list)
-        val mImmersionBar = ImmersionBar.k(this)
-        mImmersionBar.i()
-        mImmersionBar.d()
+        val mImmersionBar = ImmersionBar.with(this)
+        mImmersionBar.transparentStatusBar()
+        mImmersionBar.init()
 
         listView = findViewById(R.id.list_view)
         indexBar = findViewById(R.id.index_bar)
@@ -431,17 +435,17 @@ class RemoteBrandListActivity : AppCompatActivity(), RemoteBrandSectionAdapter.O
 
         findViewById<ImageView>(R.id.imageView20).setOnClickListener {
             // The close button posts the same refresh event as the back key before finishing.
-            EventBus.b().e(RemoteRefreshEvent(1))
+            EventBus.getDefault().post(RemoteRefreshEvent(1))
             finish()
         }
         // 在Activity或Fragment中注册EventBus
-        EventBus.b().i(this)
+        EventBus.getDefault().register(this)
         AdManager.loadInterstitial(this@RemoteBrandListActivity)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.b().k(this)
+        EventBus.getDefault().unregister(this)
 
     }
 
