@@ -37,6 +37,10 @@ object AdManager {
     var nativeLimit = 1
     var rewardLimit = 1
 
+    // 激励广告开关：服务端下发的激励次数限制大于 0 时开启
+    @JvmStatic val rewardAdEnabled: Boolean
+        get() = rewardLimit > 0
+
     // 页面插屏限制
     var pageLimitEnabled: Int = 1  // 为0时启用时间间隔限制
     var pageIntervalMs: Long = 30 * 1000L  // 时间间隔毫秒数，默认30秒

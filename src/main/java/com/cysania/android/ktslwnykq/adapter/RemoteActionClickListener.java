@@ -26,7 +26,9 @@ public final class RemoteActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                RemoteDeviceGridAdapter.onCancelClick(dialog, view);
+                // The cancel button of RemoteDeviceGridAdapter's rename dialog: it only closes the
+                // dialog.
+                dialog.dismiss();
                 return;
             case 1:
                 AirConditionerRemoteActivity.dismissTimerDialog(dialog, view);
@@ -47,10 +49,10 @@ public final class RemoteActionClickListener implements View.OnClickListener {
                 FanRemoteActivity.dismissTimerDialogOnClick(dialog, view);
                 return;
             case 7:
-                ProjectorRemoteActivity.dismissSuccessDialog(dialog, view);
+                ProjectorRemoteActivity.dismissDialog(dialog, view);
                 return;
             case 8:
-                ProjectorRemoteActivity.dismissDialog(dialog, view);
+                ProjectorRemoteActivity.dismissHongwaiDialog(dialog, view);
                 return;
             case 9:
                  TelevisionRemoteActivity.dismissOnClick(dialog, view);

@@ -1,7 +1,9 @@
 package com.cysania.android.ktslwnykq.widget;
 
+import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -37,7 +39,7 @@ public class BottomNavBar extends LinearLayout {
         label.setText(name);
     }
 
-    protected BottomNavBar() {
-        super(null);
+    public BottomNavBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }

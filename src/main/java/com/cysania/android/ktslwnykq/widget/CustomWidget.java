@@ -19,7 +19,7 @@ public class CustomWidget extends View {
         // Integer division: with width 101 the line sits at x = 50, spanning the full height.
         int midX = getWidth() / 2;
         int ofY = getHeight();
-        Paint paint = null;
+        Paint paint = new Paint();
         canvas.drawLine(midX, 0, midX, ofY, paint);
     }
 }

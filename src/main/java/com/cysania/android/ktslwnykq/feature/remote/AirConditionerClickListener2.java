@@ -18,17 +18,17 @@ public final class AirConditionerClickListener2 implements View.OnClickListener 
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                AirConditionerRemoteActivity.initView$lambda$3$lambda$2(this.activity, view);
+                this.activity.onFanSpeedClick(view);
                 return;
             case 1:
-                AirConditionerRemoteActivity.initView$lambda$7$lambda$6(this.activity, view);
+                this.activity.onTimerClick(view);
                 return;
             case 2:
-                AirConditionerRemoteActivity.initView$lambda$9(this.activity, view);
+                this.activity.onPowerClick(view);
                 return;
             // Every value other than 0, 1 and 2 runs this handler.
             default:
-                AirConditionerRemoteActivity.initView$lambda$1(this.activity, view);
+                this.activity.onBackClick(view);
                 return;
         }
     }

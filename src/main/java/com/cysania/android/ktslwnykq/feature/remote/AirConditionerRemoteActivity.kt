@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.hardware.ConsumerIrManager
 import android.os.Bundle
+import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import android.widget.ImageView
@@ -16,18 +17,20 @@ import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 
-import ads.AdController
+import app.ads.AdManager
 
-import com.baidu.cesium.crypto.oauth.f_2
+import com.baidu.cesium.c.a.f_2
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.gyf.immersionbar.ImmersionBar
 import com.cysania.android.barcode.R
 import com.cysania.android.barcode.RemoteControlApplication
 import app.ads.AdManager.RewardAdCallback
+import com.cysania.android.ktslwnykq.adapter.RemoteActionClickListener
 import com.cysania.android.barcode.model.RemoteControlBean
 import com.cysania.android.barcode.model.RemoteRefreshEvent
 import com.tencent.mmkv.MMKV
+import kotlin.jvm.internal.Ref
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -37,6 +40,7 @@ class AirConditionerRemoteActivity : AppCompatActivity() {
     lateinit var btn_off: ImageView
     lateinit var ivTimer: ImageView
     lateinit var tvTimerLabel: TextView
+    lateinit var tvFanSpeed: TextView
     var isOpen = false
     var isadd = false
     var isfaster = false
@@ -76,7 +80,7 @@ class AirConditionerRemoteActivity : AppCompatActivity() {
         dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
         dialog.setTitle("")
         val rmsuc=dialog.findViewById<LinearLayout>(R.id.dialog_btn_ok)
-        rmsuc.setOnClickListener { dialog.dismiss() }
+        rmsuc.setOnClickListener(RemoteActionClickListener(dialog, 3))
         dialog.show()
     }
     private fun showEditRemoteDialog() {
@@ -94,26 +98,9 @@ class AirConditionerRemoteActivity : AppCompatActivity() {
         val btnCancel = dialog.findViewById<TextView>(R.id.dialog_btn_cancel)
         val btnConfirm = dialog.findViewById<TextView>(R.id.dialog_btn_ok)
 
-        btnCancel.setOnClickListener {
-            dialog.dismiss()
-            AdController.loadInterstitial(this)
-        }
+        btnCancel.setOnClickListener(DialogActionListener(dialog, this, 3))
         // 确定后打开开关
-        btnConfirm.setOnClickListener {
-            dialog.dismiss()
-            // Turning on resets the timer icon and label, the same way the off branch of the power
-            // switch does, so no earlier timer choice stays visible.
-            isOpen = true
-            btn_off.setImageResource(R.drawable.switch_on)
-            ivTimer.isSelected = false
-            tvTimerLabel.setTextColor(0xff000000.toInt())
-            tvTimerLabel.setText("定时")
-            // Outside the main flow, confirming also records the remote and shows the add-success
-            // dialog; inside the main flow it only turns the switch on.
-            if (!RemoteControlApplication.isMain) {
-                showAddSuccessDialog()
-            }
-        }
+        btnConfirm.setOnClickListener(DialogActionListener(dialog, this, 2))
         dialog.show()
     }
     private fun showEditRemoteUnLocKDialog() {
@@ -132,17 +119,7 @@ class AirConditionerRemoteActivity : AppCompatActivity() {
 
         // Cancelling the unlock dialog closes the whole activity, not only the dialog.
         btnCancel.setOnClickListener { finish() }
-        // The reward callbacks are empty, so closing or completing the ad does not change any
-        // state here. The dialog is dismissed right after the ad is requested, whatever the ad
-        // does.
-        btnConfirm.setOnClickListener {
-            AdController.showRewardAd(this, f_2.n, object : RewardAdCallback {
-                override fun onAdClosed(isRewardValid: Boolean) {}
-
-                override fun onVideoComplete() {}
-            })
-            dialog.dismiss()
-        }
+        btnConfirm.setOnClickListener(DialogActionListener(this, dialog))
         dialog.show()
     }
     private fun showHongwaiDialog() {
@@ -160,12 +137,9 @@ class AirConditionerRemoteActivity : AppCompatActivity() {
         val btnCancel = dialog.findViewById<TextView>(R.id.dialog_btn_cancel)
         val btnConfirm = dialog.findViewById<TextView>(R.id.dialog_btn_ok)
 
-        btnCancel.setOnClickListener { dialog.dismiss() }
+        btnCancel.setOnClickListener(RemoteActionClickListener(dialog, 2))
         // 跳转到设备不支持红外页面
-        btnConfirm.setOnClickListener {
-            dialog.dismiss()
-            startActivity(Intent(this, InfraredUnavailableActivity::class.java))
-        }
+        btnConfirm.setOnClickListener(DialogActionListener(dialog, this, 0))
         dialog.show()
     }
 
@@ -203,7 +177,7 @@ class AirConditionerRemoteActivity : AppCompatActivity() {
         }
 
         // 取消按钮处理
-        dialog.findViewById<TextView>(R.id.cancel)?.setOnClickListener { dialog.dismiss() }
+        dialog.findViewById<TextView>(R.id.cancel)?.setOnClickListener(RemoteActionClickListener(dialog, 1))
 
         dialog.show()
     }
@@ -224,12 +198,12 @@ class AirConditionerRemoteActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_remote_air_conditioner)
         val immersionBar=ImmersionBar.with(this)
-        immersionBar.i()
+        immersionBar.transparentStatusBar()
         immersionBar.init()
         // 绑定控件
         val tvTemperature: TextView = findViewById(R.id.tv_temperature)
         val tvMode: TextView = findViewById(R.id.tv_mode)
-        val tvFanSpeed: TextView = findViewById(R.id.tv_fan_speed)
+        tvFanSpeed = findViewById(R.id.tv_fan_speed)
         val seekbarTemperature: SeekBar = findViewById(R.id.sb_)
         val btnCoolMode: LinearLayout = findViewById(R.id.btn_cool_mode)
         val btnFanMode: LinearLayout = findViewById(R.id.btn_fan_mode)
@@ -242,7 +216,8 @@ class AirConditionerRemoteActivity : AppCompatActivity() {
         btn_off = findViewById(R.id.btn_off)
         val btnBack: ImageView= findViewById(R.id.btn_back)
         // 默认值
-        var currentTemperature = 26
+        val currentTemperature = Ref.IntRef()
+        currentTemperature.element = 26
         //设置remotename
         val remotename : TextView =findViewById(R.id.tv_remotename)
         remotename.text=intent.getStringExtra("remotename")?:"美的空调"
@@ -250,7 +225,7 @@ class AirConditionerRemoteActivity : AppCompatActivity() {
         // 设置默认状态
         tvMode.text = "自动"
         tvFanSpeed.text = "低风"
-        updateTemperature(tvTemperature, currentTemperature,seekbarTemperature)
+        updateTemperature(tvTemperature, currentTemperature.element,seekbarTemperature)
         // The cool button is passed both as the selected item and in the others list, so it ends
         // up selected either way.
         selectMode(btnCoolMode, btnFanMode, btnCoolMode) // 默认制冷
@@ -265,14 +240,14 @@ class AirConditionerRemoteActivity : AppCompatActivity() {
                         // While the switch is off, a user drag is undone by writing the last
                         // accepted temperature back into the text and seek bar, so the bar snaps
                         // back to its previous position.
-                        updateTemperature(tvTemperature, currentTemperature,seekbarTemperature)
+                        updateTemperature(tvTemperature, currentTemperature.element,seekbarTemperature)
                         return
                     }
                     // Seek bar progress is an offset from 16, so progress 0 shows 16 and progress
                     // 10 shows 26; updateTemperature applies the inverse (temp - 16). Both sides
                     // must change together if the lower bound moves.
-                    currentTemperature = progress + 16
-                    tvTemperature.text ="$currentTemperature"
+                    currentTemperature.element = progress + 16
+                    tvTemperature.text ="${currentTemperature.element}"
 
                 }
             }
@@ -287,112 +262,26 @@ class AirConditionerRemoteActivity : AppCompatActivity() {
         })
 
         // 制冷模式
-        btnCoolMode.setOnClickListener {
-            if (!isOpen){
-                Toast.makeText(this@AirConditionerRemoteActivity, "请先点击电源匹配并且打开开关", Toast.LENGTH_SHORT).show()
-               return@setOnClickListener
-            }
-            tvMode.text = "制冷"; selectMode(btnCoolMode, btnFanMode, btnCoolMode) }
+        btnCoolMode.setOnClickListener(RemoteViewClickListener(tvMode, btnCoolMode, this, btnFanMode, 0))
 
         // 送风模式
-        btnFanMode.setOnClickListener {
-            if (!isOpen){
-                Toast.makeText(this@AirConditionerRemoteActivity, "请先点击电源匹配并且打开开关", Toast.LENGTH_SHORT).show()
-                return@setOnClickListener
-            }
-            // Here the cool button is both the unselected item and in others; since it is not the
-            // selected one, both paths clear it.
-            tvMode.text = "送风"; selectMode(btnFanMode, btnCoolMode, btnCoolMode) }
+        btnFanMode.setOnClickListener(RemoteViewClickListener(tvMode, btnFanMode, this, btnCoolMode, 1))
 
         // 风速切换
-        btnFanSpeed.setOnClickListener {
-            if (!isOpen){
-                Toast.makeText(this@AirConditionerRemoteActivity, "请先点击电源匹配并且打开开关", Toast.LENGTH_SHORT).show()
-                return@setOnClickListener
-            }
-            val speeds = arrayOf("自动", "低风", "中风", "高风")
-            AlertDialog.Builder(this).setItems(speeds) { dialog, i ->
-                tvFanSpeed.text = speeds[i]
-                dialog.dismiss()
-            }.show()
-        }
+        btnFanSpeed.setOnClickListener(AirConditionerClickListener2(this, 0))
 
         //定时器
-        btnTimer.setOnClickListener {
-            if (!isOpen){
-                Toast.makeText(this@AirConditionerRemoteActivity, "请先点击电源匹配并且打开开关", Toast.LENGTH_SHORT).show()
-                return@setOnClickListener
-            }
-            showTimerDialog()
-        }
+        btnTimer.setOnClickListener(AirConditionerClickListener2(this, 1))
 
         // 温度控制
-        tempDown.setOnClickListener {
-            if (!isOpen){
-                Toast.makeText(this@AirConditionerRemoteActivity, "请先点击电源匹配并且打开开关", Toast.LENGTH_SHORT).show()
-                return@setOnClickListener
-            }
-            // The buttons keep the value within 16..30, which matches the seek bar offset used by
-            // updateTemperature.
-            if (currentTemperature > 16) {
-                currentTemperature--
-                updateTemperature(tvTemperature, currentTemperature,seekbarTemperature)
-            } else Toast.makeText(this, "最低温度为16℃", Toast.LENGTH_SHORT).show()
-        }
+        tempDown.setOnClickListener(AirConditionerClickListener(currentTemperature, this, tvTemperature, seekbarTemperature, 0))
 
-        tempUp.setOnClickListener {
-            if (!isOpen){
-                Toast.makeText(this@AirConditionerRemoteActivity, "请先点击电源匹配并且打开开关", Toast.LENGTH_SHORT).show()
-                return@setOnClickListener
-            }
-            if (currentTemperature < 30) {
-                currentTemperature++
-                updateTemperature(tvTemperature, currentTemperature,seekbarTemperature)
-            } else Toast.makeText(this, "最高温度为30℃", Toast.LENGTH_SHORT).show()
-        }
+        tempUp.setOnClickListener(AirConditionerClickListener(currentTemperature, this, tvTemperature, seekbarTemperature, 1))
         //控制开关
-        btn_off.setOnClickListener {
-            if (!isOpen) {
-                // The first tap while off (when isfaster is false and log upload is enabled) shows
-                // the unlock dialog instead of pairing, and isfaster is set before it appears. Any
-                // later tap, or every tap when log upload is disabled, goes straight to the
-                // infrared check.
-                if (isfaster || !AdController.isLogUploadEnabled){
-                    //检查设备是否有可用的红外线
-                    val irManager = this.getSystemService(Context.CONSUMER_IR_SERVICE) as? ConsumerIrManager
-                    // Comparing with true treats a null manager as unsupported, which shows the
-                    // infrared dialog.
-                    if (irManager?.hasIrEmitter() == true) {
-                        //显示匹配成功弹窗
-                        showEditRemoteDialog()
-                    } else {
-                        //显示设备不支持弹窗
-                        showHongwaiDialog()
-                    }
-                }else{
-                    isfaster=true
-                    showEditRemoteUnLocKDialog()
-                }
-
-            }else{
-                //关闭开关
-                isOpen = false
-                btn_off.setImageResource(R.drawable.switch_off)//切换为关机状态
-                ivTimer.isSelected=false
-                tvTimerLabel.setTextColor(0xff000000.toInt())
-                tvTimerLabel.setText("定时")
-            }
-        }
+        btn_off.setOnClickListener(AirConditionerClickListener2(this, 2))
         // 返回按钮
-        btnBack.setOnClickListener {
-            if (RemoteControlApplication.isMain){
-                EventBus.getDefault().post(RemoteRefreshEvent(1))
-            }else{
-               EventBus.getDefault().post(RemoteRefreshEvent("RemoteBrandListActivity"))
-            }
-            finish()
-        }
-        AdController.loadInterstitial(this)
+        btnBack.setOnClickListener(AirConditionerClickListener2(this, 3))
+        AdManager.loadInterstitial(this)
         // Registration comes last in onCreate and is removed in onDestroy, so events are only
         // received while the activity is alive.
         EventBus.getDefault().register(this)
@@ -403,7 +292,7 @@ class AirConditionerRemoteActivity : AppCompatActivity() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
     }
-    private fun updateTemperature(tv: TextView, temp: Int,seekbarTemperature: SeekBar) {
+    fun updateTemperature(tv: TextView, temp: Int,seekbarTemperature: SeekBar) {
         tv.text = "$temp"
         seekbarTemperature.progress = temp-16 //设置seekbar进度
     }
@@ -412,7 +301,7 @@ class AirConditionerRemoteActivity : AppCompatActivity() {
      * Every view in others ends up selected only if it is the same object as selected. This runs
      * after unselected1 is cleared, so a view passed in both places follows the others rule.
      */
-    private fun selectMode(selected: LinearLayout, unselected1: LinearLayout, vararg others: LinearLayout) {
+    fun selectMode(selected: LinearLayout, unselected1: LinearLayout, vararg others: LinearLayout) {
         selected.isSelected = true
         unselected1.isSelected = false
         others.forEach { it.isSelected = (it == selected) }
@@ -425,8 +314,172 @@ class AirConditionerRemoteActivity : AppCompatActivity() {
     fun onMessageEvent(event: RemoteRefreshEvent) {
         when (event.type) {
             "InfraredUnavailableActivity" -> {
-                AdController.loadInterstitial(this)
+                AdManager.loadInterstitial(this)
             }
+        }
+    }
+
+    fun onFanSpeedClick(view: View) {
+        if (!isOpen){
+            Toast.makeText(this@AirConditionerRemoteActivity, "请先点击电源匹配并且打开开关", Toast.LENGTH_SHORT).show()
+            return
+        }
+        val speeds = arrayOf("自动", "低风", "中风", "高风")
+        AlertDialog.Builder(this).setItems(speeds) { dialog, i ->
+            tvFanSpeed.text = speeds[i]
+            dialog.dismiss()
+        }.show()
+    }
+
+    fun onTimerClick(view: View) {
+        if (!isOpen){
+            Toast.makeText(this@AirConditionerRemoteActivity, "请先点击电源匹配并且打开开关", Toast.LENGTH_SHORT).show()
+            return
+        }
+        showTimerDialog()
+    }
+
+    fun onPowerClick(view: View) {
+        if (!isOpen) {
+            // The first tap while off (when isfaster is false and log upload is enabled) shows
+            // the unlock dialog instead of pairing, and isfaster is set before it appears. Any
+            // later tap, or every tap when log upload is disabled, goes straight to the
+            // infrared check.
+            if (isfaster || !AdManager.logUploadEnabled){
+                //检查设备是否有可用的红外线
+                val irManager = this.getSystemService(Context.CONSUMER_IR_SERVICE) as? ConsumerIrManager
+                // Comparing with true treats a null manager as unsupported, which shows the
+                // infrared dialog.
+                if (irManager?.hasIrEmitter() == true) {
+                    //显示匹配成功弹窗
+                    showEditRemoteDialog()
+                } else {
+                    //显示设备不支持弹窗
+                    showHongwaiDialog()
+                }
+            }else{
+                isfaster=true
+                showEditRemoteUnLocKDialog()
+            }
+
+        }else{
+            //关闭开关
+            isOpen = false
+            btn_off.setImageResource(R.drawable.switch_off)//切换为关机状态
+            ivTimer.isSelected=false
+            tvTimerLabel.setTextColor(0xff000000.toInt())
+            tvTimerLabel.setText("定时")
+        }
+    }
+
+    fun onBackClick(view: View) {
+        if (RemoteControlApplication.isMain){
+            EventBus.getDefault().post(RemoteRefreshEvent(1))
+        }else{
+           EventBus.getDefault().post(RemoteRefreshEvent("RemoteBrandListActivity"))
+        }
+        finish()
+    }
+
+    fun openInfraredUnavailable(dialog: Dialog, view: View) {
+        dialog.dismiss()
+        startActivity(Intent(this, InfraredUnavailableActivity::class.java))
+    }
+
+    /**
+     * The reward callbacks are empty, so closing or completing the ad does not change any state
+     * here. The dialog is dismissed right after the ad is requested, whatever the ad does.
+     */
+    fun unlockWithReward(dialog: Dialog, view: View) {
+        AdManager.loadRewardAd(this, f_2.n, object : RewardAdCallback {
+            override fun onAdClosed(isRewardValid: Boolean) {}
+
+            override fun onVideoComplete() {}
+        })
+        dialog.dismiss()
+    }
+
+    fun onEditDialogConfirm(dialog: Dialog, view: View) {
+        dialog.dismiss()
+        // Turning on resets the timer icon and label, the same way the off branch of the power
+        // switch does, so no earlier timer choice stays visible.
+        isOpen = true
+        btn_off.setImageResource(R.drawable.switch_on)
+        ivTimer.isSelected = false
+        tvTimerLabel.setTextColor(0xff000000.toInt())
+        tvTimerLabel.setText("定时")
+        // Outside the main flow, confirming also records the remote and shows the add-success
+        // dialog; inside the main flow it only turns the switch on.
+        if (!RemoteControlApplication.isMain) {
+            showAddSuccessDialog()
+        }
+    }
+
+    fun onEditDialogCancel(dialog: Dialog, view: View) {
+        dialog.dismiss()
+        AdManager.loadInterstitial(this)
+    }
+
+    companion object {
+        @JvmStatic
+        fun onDecreaseClick(currentTemperature: Ref.IntRef, activity: AirConditionerRemoteActivity, tvTemperature: TextView, seekbarTemperature: SeekBar, view: View) {
+            if (!activity.isOpen){
+                Toast.makeText(activity, "请先点击电源匹配并且打开开关", Toast.LENGTH_SHORT).show()
+                return
+            }
+            // The buttons keep the value within 16..30, which matches the seek bar offset used by
+            // updateTemperature.
+            if (currentTemperature.element > 16) {
+                currentTemperature.element--
+                activity.updateTemperature(tvTemperature, currentTemperature.element,seekbarTemperature)
+            } else Toast.makeText(activity, "最低温度为16℃", Toast.LENGTH_SHORT).show()
+        }
+
+        @JvmStatic
+        fun onIncreaseClick(currentTemperature: Ref.IntRef, activity: AirConditionerRemoteActivity, tvTemperature: TextView, seekbarTemperature: SeekBar, view: View) {
+            if (!activity.isOpen){
+                Toast.makeText(activity, "请先点击电源匹配并且打开开关", Toast.LENGTH_SHORT).show()
+                return
+            }
+            if (currentTemperature.element < 30) {
+                currentTemperature.element++
+                activity.updateTemperature(tvTemperature, currentTemperature.element,seekbarTemperature)
+            } else Toast.makeText(activity, "最高温度为30℃", Toast.LENGTH_SHORT).show()
+        }
+
+        @JvmStatic
+        fun selectCoolMode(tvMode: TextView, btnCoolMode: LinearLayout, activity: AirConditionerRemoteActivity, btnFanMode: LinearLayout, view: View) {
+            if (!activity.isOpen){
+                Toast.makeText(activity, "请先点击电源匹配并且打开开关", Toast.LENGTH_SHORT).show()
+                return
+            }
+            tvMode.text = "制冷"; activity.selectMode(btnCoolMode, btnFanMode, btnCoolMode)
+        }
+
+        @JvmStatic
+        fun selectFanMode(tvMode: TextView, btnFanMode: LinearLayout, activity: AirConditionerRemoteActivity, btnCoolMode: LinearLayout, view: View) {
+            if (!activity.isOpen){
+                Toast.makeText(activity, "请先点击电源匹配并且打开开关", Toast.LENGTH_SHORT).show()
+                return
+            }
+            // Here the cool button is both the unselected item and in others; since it is not the
+            // selected one, both paths clear it.
+            tvMode.text = "送风"; activity.selectMode(btnFanMode, btnCoolMode, btnCoolMode)
+        }
+
+        @JvmStatic
+        fun dismissTimerDialog(dialog: Dialog, view: View) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun dismissHongwaiDialog(dialog: Dialog, view: View) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun dismissAddSuccessDialog(dialog: Dialog, view: View) {
+            dialog.dismiss()
         }
     }
 }

@@ -32,17 +32,17 @@ public final class DialogActionListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                AirConditionerRemoteActivity.showInfraredUnavailableDialog$lambda$12$lambda$11(this.dialog, this.activity, view);
+                this.activity.openInfraredUnavailable(this.dialog, view);
                 return;
             case 1:
-                AirConditionerRemoteActivity.showUnlockDialog$lambda$19$lambda$18(this.dialog, this.activity, view);
+                this.activity.unlockWithReward(this.dialog, view);
                 return;
             case 2:
-                AirConditionerRemoteActivity.showEditRemoteDialog$lambda$27$lambda$26(this.dialog, this.activity, view);
+                this.activity.onEditDialogConfirm(this.dialog, view);
                 return;
             // Every value other than 0, 1 and 2 runs this handler.
             default:
-                AirConditionerRemoteActivity.showPowerOnDialog$lambda$8$lambda$7(this.dialog, this.activity, view);
+                this.activity.onEditDialogCancel(this.dialog, view);
                 return;
         }
     }

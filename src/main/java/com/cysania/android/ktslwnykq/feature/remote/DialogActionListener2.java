@@ -32,17 +32,17 @@ public final class DialogActionListener2 implements View.OnClickListener {
     public final void onClick(View it) {
         switch (this.action) {
             case 0:
-                ProjectorRemoteActivity.showUnlockRemoteDialog$lambda$7$lambda$6$lambda$5(this.dialog, this.activity, it);
+                this.activity.unlockWithReward(this.dialog, it);
                 return;
             case 1:
-                ProjectorRemoteActivity.showEditNameDialog$lambda$13$lambda$12$lambda$11(this.dialog, this.activity, it);
+                this.activity.openInfraredUnavailable(this.dialog, it);
                 return;
             case 2:
-                ProjectorRemoteActivity.showEditNameDialog$lambda$13$lambda$10$lambda$9(this.dialog, this.activity, it);
+                this.activity.dismissAndRefreshRemote(this.dialog, it);
                 return;
             // Every value other than 0, 1 and 2 runs this handler.
             default:
-                ProjectorRemoteActivity.showPowerOffDialog$lambda$5$lambda$4$lambda$3(this.dialog, this.activity, it);
+                this.activity.onEditDialogConfirm(this.dialog, it);
                 return;
         }
     }

@@ -31,16 +31,16 @@ public final class DialogButtonClickListener implements View.OnClickListener {
         // Any action other than 0, 1 or 2 falls through to the infrared-unavailable handler.
         switch (action) {
             case 0:
-                TelevisionRemoteActivity.onRemoteDialogConfirm(dialog, activity, view);
+                activity.onRemoteDialogConfirm(dialog, view);
                 break;
             case 1:
-                TelevisionRemoteActivity.onRemoteDialogUnlock(dialog, activity, view);
+                activity.onRemoteDialogUnlock(dialog, view);
                 break;
             case 2:
-                TelevisionRemoteActivity.onUnlockConfirmClick(dialog, activity, view);
+                activity.onUnlockConfirmClick(dialog, view);
                 break;
             default:
-                TelevisionRemoteActivity.openInfraredUnavailable(dialog, activity, view);
+                activity.openInfraredUnavailable(dialog, view);
                 break;
         }
     }

@@ -18,11 +18,11 @@ public final class FanRemoteClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                FanRemoteActivity.initView$lambda$1(this.activity, view);
+                this.activity.onPowerClick(view);
                 return;
             // Every action other than 0 runs this handler.
             default:
-                FanRemoteActivity.initView$lambda$0(this.activity, view);
+                this.activity.onBackClick(view);
                 return;
         }
     }

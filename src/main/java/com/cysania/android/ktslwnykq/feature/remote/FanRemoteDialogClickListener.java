@@ -31,17 +31,17 @@ public final class FanRemoteDialogClickListener implements View.OnClickListener 
     public final void onClick(View it) {
         switch (this.action) {
             case 0:
-                FanRemoteActivity.showInfraredUnavailableDialog$lambda$12$lambda$11(this.dialog, this.activity, it);
+                this.activity.openInfraredUnavailable(this.dialog, it);
                 return;
             case 1:
-                FanRemoteActivity.showEditRemoteDialog$lambda$19$lambda$18(this.dialog, this.activity, it);
+                this.activity.onEditDialogCancel(this.dialog, it);
                 return;
             case 2:
-                FanRemoteActivity.showDeviceOpenDialog$lambda$8$lambda$7(this.dialog, this.activity, it);
+                this.activity.onEditDialogConfirm(this.dialog, it);
                 return;
             // Runs for 3 and any value other than 0 to 2.
             default:
-                FanRemoteActivity.showUnlockDialog$lambda$27$lambda$26(this.dialog, this.activity, it);
+                this.activity.unlockWithReward(this.dialog, it);
                 return;
         }
     }

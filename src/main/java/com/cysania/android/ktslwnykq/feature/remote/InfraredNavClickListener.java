@@ -18,11 +18,11 @@ public final class InfraredNavClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                InfraredUnavailableActivity.initView$lambda$2$lambda$1(this.activity, view);
+                this.activity.onBackClick(view);
                 return;
             // Every action other than 0 runs this handler.
             default:
-                InfraredUnavailableActivity.initView$lambda$4$lambda$3(this.activity, view);
+                this.activity.onBuyClick(view);
                 return;
         }
     }

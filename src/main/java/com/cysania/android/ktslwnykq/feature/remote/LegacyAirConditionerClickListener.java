@@ -3,8 +3,8 @@ package com.cysania.android.ktslwnykq.feature.remote;
 import android.view.View;
 
 /**
- * Codes 0 to 6 each map to one handler: the power toggle, then the three mode buttons, then the
- * feature buttons.
+ * Codes 0 to 7 each map to one handler: the power toggle, then the three mode buttons, then the
+ * four feature buttons.
  */
 public final class LegacyAirConditionerClickListener implements View.OnClickListener {
     public final int action;
@@ -19,29 +19,29 @@ public final class LegacyAirConditionerClickListener implements View.OnClickList
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                LegacyAirConditionerRemoteActivity.setupPowerToggle$lambda$2(this.activity, view);
+                this.activity.togglePowerAction(view);
                 return;
             case 1:
-                LegacyAirConditionerRemoteActivity.setupModeButtons$lambda$4(this.activity, view);
+                this.activity.setCoolModeAction(view);
                 return;
             case 2:
-                LegacyAirConditionerRemoteActivity.setupModeButtons$lambda$5(this.activity, view);
+                this.activity.setHeatModeAction(view);
                 return;
             case 3:
-                LegacyAirConditionerRemoteActivity.setupModeButtons$lambda$6(this.activity, view);
+                this.activity.setAutoModeAction(view);
                 return;
             case 4:
-                LegacyAirConditionerRemoteActivity.setupFeatureButtons$lambda$7(this.activity, view);
+                this.activity.cycleFanSpeedAction(view);
                 return;
             case 5:
-                LegacyAirConditionerRemoteActivity.setupFeatureButtons$lambda$8(this.activity, view);
+                this.activity.toggleSwingAction(view);
                 return;
             case 6:
-                LegacyAirConditionerRemoteActivity.setupFeatureButtons$lambda$9(this.activity, view);
+                this.activity.onSilentClickAction(this.activity, view);
                 return;
             // Code 7 and any other value run this last feature handler.
             default:
-                LegacyAirConditionerRemoteActivity.setupFeatureButtons$lambda$10(this.activity, view);
+                this.activity.onTimerClickAction(this.activity, view);
                 return;
         }
     }

@@ -90,11 +90,11 @@ class LegacyAirConditionerRemoteActivity : AppCompatActivity() {
     
     private fun setupListeners() {
         // 电源按钮 - 点击事件
-        powerButton.setOnClickListener { togglePowerAction(it) }
+        powerButton.setOnClickListener(LegacyAirConditionerClickListener(this, 0))
         
         // 温度加减
-        tempDecrease.setOnClickListener { decreaseTemperatureAction(this, tempSeekBar, it) }
-        tempIncrease.setOnClickListener { increaseTemperatureAction(this, tempSeekBar, it) }
+        tempDecrease.setOnClickListener(LegacyAirConditionerSeekBarClickListener(this, tempSeekBar, 1))
+        tempIncrease.setOnClickListener(LegacyAirConditionerSeekBarClickListener(this, tempSeekBar, 0))
         
         // 温度滑动条
         tempSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
@@ -111,19 +111,19 @@ class LegacyAirConditionerRemoteActivity : AppCompatActivity() {
         })
         
         // 模式按钮
-        coolMode.setOnClickListener { setCoolModeAction(it) }
-        heatMode.setOnClickListener { setHeatModeAction(it) }
-        autoMode.setOnClickListener { setAutoModeAction(it) }
+        coolMode.setOnClickListener(LegacyAirConditionerClickListener(this, 1))
+        heatMode.setOnClickListener(LegacyAirConditionerClickListener(this, 2))
+        autoMode.setOnClickListener(LegacyAirConditionerClickListener(this, 3))
         
         // 风速按钮
-        fanSpeed.setOnClickListener { cycleFanSpeedAction(it) }
+        fanSpeed.setOnClickListener(LegacyAirConditionerClickListener(this, 4))
         
         // 摆风按钮
-        swingMode.setOnClickListener { toggleSwingAction(it) }
+        swingMode.setOnClickListener(LegacyAirConditionerClickListener(this, 5))
         
         // 静音和定时按钮
-        silent.setOnClickListener { onSilentClickAction(this, it) }
-        timer.setOnClickListener { onTimerClickAction(this, it) }
+        silent.setOnClickListener(LegacyAirConditionerClickListener(this, 6))
+        timer.setOnClickListener(LegacyAirConditionerClickListener(this, 7))
     }
     
     private fun updateUI() {
@@ -184,14 +184,14 @@ class LegacyAirConditionerRemoteActivity : AppCompatActivity() {
     }
     
     // 具体的操作方法
-    private fun togglePowerAction(view: View) {
+    fun togglePowerAction(view: View) {
         // Power toggles only this flag. Temperature, mode, fan speed and swing keep their values
         // across off and on.
         isPowerOn = !isPowerOn
         updateUI()
     }
     
-    private fun increaseTemperatureAction(activity: LegacyAirConditionerRemoteActivity, seekBar: SeekBar, view: View) {
+    fun increaseTemperatureAction(activity: LegacyAirConditionerRemoteActivity, seekBar: SeekBar, view: View) {
         // The 30 limit must match tempSeekBar.max. If it were higher, the SeekBar would clamp
         // while currentTemp kept climbing past what the bar shows.
         if (currentTemp < 30) {
@@ -201,7 +201,7 @@ class LegacyAirConditionerRemoteActivity : AppCompatActivity() {
         }
     }
     
-    private fun decreaseTemperatureAction(activity: LegacyAirConditionerRemoteActivity, seekBar: SeekBar, view: View) {
+    fun decreaseTemperatureAction(activity: LegacyAirConditionerRemoteActivity, seekBar: SeekBar, view: View) {
         // The 16 limit must match tempSeekBar.min, for the same reason as the upper bound.
         if (currentTemp > 16) {
             currentTemp--
@@ -210,22 +210,22 @@ class LegacyAirConditionerRemoteActivity : AppCompatActivity() {
         }
     }
     
-    private fun setCoolModeAction(view: View) {
+    fun setCoolModeAction(view: View) {
         currentMode = MODE_COOL
         updateUI()
     }
     
-    private fun setHeatModeAction(view: View) {
+    fun setHeatModeAction(view: View) {
         currentMode = MODE_HEAT
         updateUI()
     }
     
-    private fun setAutoModeAction(view: View) {
+    fun setAutoModeAction(view: View) {
         currentMode = MODE_AUTO
         updateUI()
     }
     
-    private fun cycleFanSpeedAction(view: View) {
+    fun cycleFanSpeedAction(view: View) {
         // This cycles low, medium, high, then back to low. Any value outside the three constants
         // restarts at low.
         currentFanSpeed = when (currentFanSpeed) {
@@ -237,17 +237,17 @@ class LegacyAirConditionerRemoteActivity : AppCompatActivity() {
         updateUI()
     }
     
-    private fun toggleSwingAction(view: View) {
+    fun toggleSwingAction(view: View) {
         isSwingOn = !isSwingOn
         updateUI()
     }
     
     // 其他按钮的点击事件
-    private fun onSilentClickAction(activity: LegacyAirConditionerRemoteActivity, view: View) {
+    fun onSilentClickAction(activity: LegacyAirConditionerRemoteActivity, view: View) {
         Toast.makeText(activity, "静音功能已点击", Toast.LENGTH_SHORT).show()
     }
     
-    private fun onTimerClickAction(activity: LegacyAirConditionerRemoteActivity, view: View) {
+    fun onTimerClickAction(activity: LegacyAirConditionerRemoteActivity, view: View) {
         Toast.makeText(activity, "定时功能已点击", Toast.LENGTH_SHORT).show()
     }
 }

@@ -21,11 +21,11 @@ public final class LegacyAirConditionerSeekBarClickListener implements View.OnCl
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                LegacyAirConditionerRemoteActivity.setupTemperatureArrows$lambda$3(this.activity, this.seekBar, view);
+                this.activity.increaseTemperatureAction(this.activity, this.seekBar, view);
                 return;
             // Every action other than 0 runs this handler.
             default:
-                LegacyAirConditionerRemoteActivity.setupTemperatureArrows$lambda$0(this.activity, this.seekBar, view);
+                this.activity.decreaseTemperatureAction(this.activity, this.seekBar, view);
                 return;
         }
     }

@@ -1,6 +1,5 @@
 package com.cysania.android.ktslwnykq.feature.remote
 
-import ads.AdHelper
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
@@ -35,8 +34,8 @@ class ProjectorRemoteActivity : AppCompatActivity() {
         setContentView(2131492899)
 
         val immersionBar = ImmersionBar.with(this)
-        immersionBar.i()
-        immersionBar.d()
+        immersionBar.transparentStatusBar()
+        immersionBar.init()
 
         val backButton = findViewById<ImageView>(2131296610)
         val volumeUpButton = findViewById<ImageView>(2131296393)
@@ -97,7 +96,7 @@ class ProjectorRemoteActivity : AppCompatActivity() {
         // listener class can route all clicks.
         btn_off.setOnClickListener(ActivityClickListener(this, 0))
         btn_back.setOnClickListener(ActivityClickListener(this, 1))
-        AdHelper.loadInterstitial(this)
+        AdManager.loadInterstitial(this)
         // Registered last in onCreate and unregistered in onDestroy, so events arrive only during
         // this activity's lifetime.
         EventBus.getDefault().register(this)
@@ -106,7 +105,7 @@ class ProjectorRemoteActivity : AppCompatActivity() {
     /**
      * These helpers show a toast only while the power state is off, and do nothing once it is on.
      */
-    private fun showPowerOffWarning(view: View) {
+    fun showPowerOffWarning(view: View) {
         if (!isOpen) {
             Toast.makeText(
                 this,
@@ -117,7 +116,7 @@ class ProjectorRemoteActivity : AppCompatActivity() {
         }
     }
 
-    private fun showPowerOffMessage(view: View) {
+    fun showPowerOffMessage(view: View) {
         if (!isOpen) {
             Toast.makeText(
                 this,
@@ -128,7 +127,7 @@ class ProjectorRemoteActivity : AppCompatActivity() {
         }
     }
 
-    private fun showPowerOffTip(view: View) {
+    fun showPowerOffTip(view: View) {
         if (!isOpen) {
             Toast.makeText(
                 this,
@@ -139,7 +138,7 @@ class ProjectorRemoteActivity : AppCompatActivity() {
         }
     }
 
-    private fun showPowerOffInfo(view: View) {
+    fun showPowerOffInfo(view: View) {
         if (!isOpen) {
             Toast.makeText(
                 this,
@@ -150,7 +149,7 @@ class ProjectorRemoteActivity : AppCompatActivity() {
         }
     }
 
-    private fun showPowerOffCaution(view: View) {
+    fun showPowerOffCaution(view: View) {
         if (!isOpen) {
             Toast.makeText(
                 this,
@@ -161,7 +160,7 @@ class ProjectorRemoteActivity : AppCompatActivity() {
         }
     }
 
-    private fun showPowerOffPrompt(view: View) {
+    fun showPowerOffPrompt(view: View) {
         if (!isOpen) {
             Toast.makeText(
                 this,
@@ -172,7 +171,7 @@ class ProjectorRemoteActivity : AppCompatActivity() {
         }
     }
 
-    private fun showPowerOffNag(view: View) {
+    fun showPowerOffNag(view: View) {
         if (!isOpen) {
             Toast.makeText(
                 this,
@@ -183,7 +182,7 @@ class ProjectorRemoteActivity : AppCompatActivity() {
         }
     }
 
-    private fun showPowerOffAlert(view: View) {
+    fun showPowerOffAlert(view: View) {
         if (!isOpen) {
             Toast.makeText(
                 this,
@@ -194,7 +193,7 @@ class ProjectorRemoteActivity : AppCompatActivity() {
         }
     }
 
-    private fun showPowerOffNotice(view: View) {
+    fun showPowerOffNotice(view: View) {
         if (!isOpen) {
             Toast.makeText(
                 this,
@@ -205,7 +204,7 @@ class ProjectorRemoteActivity : AppCompatActivity() {
         }
     }
 
-    private fun showPowerOffAdvice(view: View) {
+    fun showPowerOffAdvice(view: View) {
         if (!isOpen) {
             Toast.makeText(
                 this,
@@ -216,7 +215,7 @@ class ProjectorRemoteActivity : AppCompatActivity() {
         }
     }
 
-    private fun showPowerOffNote(view: View) {
+    fun showPowerOffNote(view: View) {
         if (!isOpen) {
             Toast.makeText(
                 this,
@@ -227,7 +226,7 @@ class ProjectorRemoteActivity : AppCompatActivity() {
         }
     }
 
-    private fun showPowerOffBanner(view: View) {
+    fun showPowerOffBanner(view: View) {
         if (!isOpen) {
             Toast.makeText(
                 this,
@@ -238,7 +237,7 @@ class ProjectorRemoteActivity : AppCompatActivity() {
         }
     }
 
-    private fun showPowerOffReminder(view: View) {
+    fun showPowerOffReminder(view: View) {
         if (!isOpen) {
             Toast.makeText(
                 this,
@@ -251,12 +250,12 @@ class ProjectorRemoteActivity : AppCompatActivity() {
 
     /**
      * Power toggle. When off, the first tap may open the unlock dialog, and only while isfaster is
-     * still false and AdHelper.isLogUploadEnabled is set; later taps go straight to the infrared
+     * still false and AdManager.logUploadEnabled is set; later taps go straight to the infrared
      * check. When on, a tap only switches state and icon back to off.
      */
-    private fun onPowerButtonClick(view: View) {
+    fun onPowerButtonClick(view: View) {
         if (!isOpen) {
-            if (!isfaster && AdHelper.isLogUploadEnabled) {
+            if (!isfaster && AdManager.logUploadEnabled) {
                 // Set before the dialog opens, so the unlock dialog appears at most once per
                 // activity instance, even if it is dismissed without unlocking.
                 isfaster = true
@@ -286,7 +285,7 @@ class ProjectorRemoteActivity : AppCompatActivity() {
      * came from the main page, the brand list otherwise. It is posted before finish so the
      * receiver gets it while this screen is closing.
      */
-    private fun finishWithRefreshEvent(view: View) {
+    fun finishWithRefreshEvent(view: View) {
         if (RemoteControlApplication.isMain) {
             EventBus.getDefault()
                 .post(RemoteRefreshEvent("RemoteDashboardRefreshMain"))
@@ -297,7 +296,7 @@ class ProjectorRemoteActivity : AppCompatActivity() {
         finish()
     }
 
-    private fun finishActivity(view: View) {
+    fun finishActivity(view: View) {
         finish()
     }
 
@@ -338,7 +337,7 @@ class ProjectorRemoteActivity : AppCompatActivity() {
         // The left button's handler lives in RemoteActionClickListener and is tied only to the
         // dialog, while the right one goes through this activity with code 1.
         button1.setOnClickListener(RemoteActionClickListener(dialog, 8))
-        button2.setOnClickListener(DialogActionListener(dialog, this, 1))
+        button2.setOnClickListener(DialogActionListener2(dialog, this, 1))
 
         dialog.show()
     }
@@ -361,23 +360,15 @@ class ProjectorRemoteActivity : AppCompatActivity() {
 
 
         // Codes 2 and 3 select which activity method handles each button of the edit dialog.
-        button1.setOnClickListener(DialogActionListener(dialog, this, 2))
-        button2.setOnClickListener(DialogActionListener(dialog, this, 3))
+        button1.setOnClickListener(DialogActionListener2(dialog, this, 2))
+        button2.setOnClickListener(DialogActionListener2(dialog, this, 3))
 
         dialog.show()
     }
 
-    private fun dismissDialog(dialog: Dialog, view: View) {
+    fun dismissAndRefreshRemote(dialog: Dialog, view: View) {
         dialog.dismiss()
-    }
-
-    private fun dismissHongwaiDialog(dialog: Dialog, view: View) {
-        dialog.dismiss()
-    }
-
-    private fun dismissAndRefreshRemote(dialog: Dialog, view: View) {
-        dialog.dismiss()
-        AdHelper.loadInterstitial(this)
+        AdManager.loadInterstitial(this)
 
     }
 
@@ -385,10 +376,10 @@ class ProjectorRemoteActivity : AppCompatActivity() {
      * The dialog is dismissed right after the request is started, without waiting for either
      * callback.
      */
-    private fun unlockWithReward(dialog: Dialog, view: View) {
-        AdHelper.loadRewardAd(
+    fun unlockWithReward(dialog: Dialog, view: View) {
+        AdManager.loadRewardAd(
             this,
-            com.baidu.cesium.c.a.f.n,
+            com.baidu.cesium.c.a.f_2.n,
             object : AdManager.RewardAdCallback {
                 override fun onVideoComplete() {
 
@@ -406,7 +397,7 @@ class ProjectorRemoteActivity : AppCompatActivity() {
      * Marks the remote as powered on and swaps the icon. The saved-list dialog is only offered
      * when the screen was not opened from the main dashboard.
      */
-    private fun onEditDialogConfirm(dialog: Dialog, view: View) {
+    fun onEditDialogConfirm(dialog: Dialog, view: View) {
         dialog.dismiss()
         isOpen = true
         btn_off.setImageResource(2131623971)
@@ -429,19 +420,19 @@ class ProjectorRemoteActivity : AppCompatActivity() {
             // "masterBrands" holds a JSON array of RemoteControlBean. A missing key starts a new
             // one-element list; otherwise the new bean is appended to the end, and duplicates
             // already in the list are kept.
-            val listJson = MMKV.g().f("masterBrands")
+            val listJson = MMKV.defaultMMKV().decodeString("masterBrands")
             val type = object : TypeToken<List<RemoteControlBean>>() {}.type
             if (listJson == null) {
                 // 如果没有存储列表，则创建一个新的列表并添加bean
                 val newList = listOf<RemoteControlBean>(bean)
                 val json = Gson().toJson(newList)
-                MMKV.g().l("masterBrands", json)
+                MMKV.defaultMMKV().encode("masterBrands", json)
             } else {
                 // 如果列表已存在，则先转换为MutableList再添加bean
                 val newList = Gson().fromJson<List<RemoteControlBean>>(listJson, type).toMutableList()
                 newList.add(bean)
                 val json = Gson().toJson(newList)
-                MMKV.g().l("masterBrands", json)
+                MMKV.defaultMMKV().encode("masterBrands", json)
             }
             isadd = true
         }
@@ -466,7 +457,7 @@ class ProjectorRemoteActivity : AppCompatActivity() {
      * Dismiss first so the dialog does not outlive the window it is attached to when the next
      * activity starts.
      */
-    private fun openInfraredUnavailable(dialog: Dialog, view: View) {
+    fun openInfraredUnavailable(dialog: Dialog, view: View) {
         dialog.dismiss()
         startActivity(Intent(this, InfraredUnavailableActivity::class.java))
 
@@ -489,11 +480,11 @@ class ProjectorRemoteActivity : AppCompatActivity() {
         val button2: TextView = dialog.findViewById(2131296390)
         // Code 11 routes this button through the same activity listener used by the main buttons.
         button1.setOnClickListener(ActivityClickListener(this, 11))
-        button2.setOnClickListener(DialogActionListener(this, dialog))
+        button2.setOnClickListener(DialogActionListener2(this, dialog))
         dialog.show()
     }
 
-    private fun closeUnlockDialog(view: View) {
+    fun closeUnlockDialog(view: View) {
         finish()
     }
 
@@ -504,12 +495,24 @@ class ProjectorRemoteActivity : AppCompatActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: RemoteRefreshEvent) {
         if (event.type == "InfraredUnavailableActivity") {
-            AdHelper.loadInterstitial(this)
+            AdManager.loadInterstitial(this)
         }
     }
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
 
+    }
+
+    companion object {
+        @JvmStatic
+        fun dismissDialog(dialog: Dialog, view: View) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun dismissHongwaiDialog(dialog: Dialog, view: View) {
+            dialog.dismiss()
+        }
     }
 }

@@ -21,59 +21,59 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Actions 0 to 15 map to fixed handlers; any other value, including negatives, runs
-        // remindPowerOn13.
+        // remindPowerOn.
         switch (action) {
             case 0:
-                TelevisionRemoteActivity.onPowerButtonClick(activity, view);
+                activity.onPowerButtonClick(view);
                 break;
             case 1:
-                TelevisionRemoteActivity.refreshAndFinish(activity, view);
+                activity.refreshAndFinish(view);
                 break;
             case 2:
-                TelevisionRemoteActivity.remindPowerOn1(activity, view);
+                activity.remindPowerOn(view);
                 break;
             case 3:
-                TelevisionRemoteActivity.remindPowerOn2(activity, view);
+                activity.remindPowerOn(view);
                 break;
             case 4:
-                TelevisionRemoteActivity.remindPowerOn3(activity, view);
+                activity.remindPowerOn(view);
                 break;
             case 5:
-                TelevisionRemoteActivity.remindPowerOn4(activity, view);
+                activity.remindPowerOn(view);
                 break;
             case 6:
-                TelevisionRemoteActivity.remindPowerOn5(activity, view);
+                activity.remindPowerOn(view);
                 break;
             case 7:
-                TelevisionRemoteActivity.remindPowerOn6(activity, view);
+                activity.remindPowerOn(view);
                 break;
             case 8:
-                TelevisionRemoteActivity.remindPowerOn7(activity, view);
+                activity.remindPowerOn(view);
                 break;
             case 9:
-                TelevisionRemoteActivity.remindPowerOn8(activity, view);
+                activity.remindPowerOn(view);
                 break;
             case 10:
-                TelevisionRemoteActivity.remindPowerOn9(activity, view);
+                activity.remindPowerOn(view);
                 break;
             // Cases 11 and 12 close the screen instead of reminding about power.
             case 11:
-                TelevisionRemoteActivity.finishOnClick(activity, view);
+                activity.finishOnClick(view);
                 break;
             case 12:
-                TelevisionRemoteActivity.finishActivity(activity, view);
+                activity.finishActivity(view);
                 break;
             case 13:
-                TelevisionRemoteActivity.remindPowerOn10(activity, view);
+                activity.remindPowerOn(view);
                 break;
             case 14:
-                TelevisionRemoteActivity.remindPowerOn11(activity, view);
+                activity.remindPowerOn(view);
                 break;
             case 15:
-                TelevisionRemoteActivity.remindPowerOn12(activity, view);
+                activity.remindPowerOn(view);
                 break;
             default:
-                TelevisionRemoteActivity.remindPowerOn13(activity, view);
+                activity.remindPowerOn(view);
                 break;
         }
     }

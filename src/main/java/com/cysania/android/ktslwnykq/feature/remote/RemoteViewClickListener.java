@@ -43,7 +43,7 @@ public final class RemoteViewClickListener implements View.OnClickListener {
         // constructor throws ClassCastException.
         switch (this.action) {
             case 0:
-                AirConditionerRemoteActivity.setupSetModeSelector$lambda$4(
+                AirConditionerRemoteActivity.selectCoolMode(
                         this.label,
                         (LinearLayout) this.target,
                         (AirConditionerRemoteActivity) this.owner,
@@ -52,7 +52,7 @@ public final class RemoteViewClickListener implements View.OnClickListener {
                 );
                 return;
             case 1:
-                AirConditionerRemoteActivity.setupFanModeSelector$lambda$5(
+                AirConditionerRemoteActivity.selectFanMode(
                         this.label,
                         (LinearLayout) this.target,
                         (AirConditionerRemoteActivity) this.owner,
@@ -62,7 +62,7 @@ public final class RemoteViewClickListener implements View.OnClickListener {
                 return;
             // Reached for 2 and any other value. It expects the fan constructor's field layout.
             default:
-                FanRemoteActivity.initView$lambda$3$lambda$2((FanRemoteActivity) this.target, this.label, (ImageView) this.container, (TextView) this.owner, view);
+                ((FanRemoteActivity) this.target).onTimerChoice(this.label, (ImageView) this.container, (TextView) this.owner, view);
         }
     }
 }

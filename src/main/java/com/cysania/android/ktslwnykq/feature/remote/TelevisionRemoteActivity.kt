@@ -5,20 +5,21 @@ import android.content.Context
 import android.content.Intent
 import android.hardware.ConsumerIrManager
 import android.os.Bundle
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
-import ads.AdHelper
-import com.baidu.cesium.crypto.oauth.f_2
+import app.ads.AdManager
+import com.baidu.cesium.c.a.f_2
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.gyf.immersionbar.ImmersionBar
 import com.cysania.android.barcode.R
 import com.cysania.android.barcode.RemoteControlApplication
-import com.cysania.android.ktslwnykq.ad.AdManager
+import com.cysania.android.ktslwnykq.adapter.RemoteActionClickListener
 import com.cysania.android.barcode.model.RemoteControlBean
 import com.cysania.android.barcode.model.RemoteRefreshEvent
 import com.tencent.mmkv.MMKV
@@ -44,15 +45,15 @@ class TelevisionRemoteActivity : AppCompatActivity() {
             // the same default text when the extra is missing.
             val remoteControl =
                 RemoteControlBean(2, intent.getStringExtra("remotename") ?: "电视", 1)
-            val masterList = MMKV.g().f("masterBrands")
+            val masterList = MMKV.defaultMMKV().decodeString("masterBrands")
             val type = object : TypeToken<List<RemoteControlBean>>() {}.type
             // When the "masterBrands" value is null, a fresh one-element list is serialized;
             // otherwise the stored JSON is parsed and re-serialized with the new entry appended at
             // the end.
             if (masterList == null) {
                 val masterBrands = listOf(remoteControl)
-                MMKV.g()
-                    .l(
+                MMKV.defaultMMKV()
+                    .encode(
                         "masterBrands",
                         Gson().toJson(masterBrands)
                     )
@@ -63,8 +64,8 @@ class TelevisionRemoteActivity : AppCompatActivity() {
                 // the read-only List type.
                 val masterBrands = brands.toMutableList()
                 masterBrands.add(remoteControl)
-                MMKV.g()
-                    .l(
+                MMKV.defaultMMKV()
+                    .encode(
                         "masterBrands",
                         Gson().toJson(masterBrands)
                     )
@@ -87,9 +88,7 @@ class TelevisionRemoteActivity : AppCompatActivity() {
         // 设置dialog的标题
         dialog.setTitle("")
 
-        dialog.findViewById<LinearLayout>(R.id.tv_save).setOnClickListener {
-            dialog.dismiss()
-        }
+        dialog.findViewById<LinearLayout>(R.id.tv_save).setOnClickListener(RemoteActionClickListener(dialog, 9))
 
         // 显示dialog
         dialog.show()
@@ -117,23 +116,9 @@ class TelevisionRemoteActivity : AppCompatActivity() {
         val tvSkip = dialog.findViewById<TextView>(R.id.tv_skip)
         val tvSave = dialog.findViewById<TextView>(R.id.tv_save)
 
-        tvSkip.setOnClickListener {
-            dialog.dismiss()
-            AdHelper.loadInterstitial(this)
-        }
+        tvSkip.setOnClickListener(DialogButtonClickListener(dialog, this, 1))
 
-        tvSave.setOnClickListener {
-            dialog.dismiss()
-            // The power state flips to on only after the user confirms the pairing dialog;
-            // skipping leaves it off and loads an interstitial instead.
-            isOpen = true
-            btn_off.setImageResource(R.mipmap.icon_power_on)
-            // The added-remote entry and its success dialog are only produced when the screen was
-            // not opened from the main dashboard.
-            if (!RemoteControlApplication.isMain) {
-                showAddSuccessDialog()
-            }
-        }
+        tvSave.setOnClickListener(DialogButtonClickListener(dialog, this, 0))
 
         // 显示dialog
         dialog.show()
@@ -160,20 +145,9 @@ class TelevisionRemoteActivity : AppCompatActivity() {
         val tvSave = dialog.findViewById<TextView>(R.id.tv_save)
 
         // Skipping the unlock closes the whole remote screen, not just the dialog.
-        tvSkip.setOnClickListener {
-            finish()
-        }
+        tvSkip.setOnClickListener(RemoteKeyClickListener(this, 11))
 
-        tvSave.setOnClickListener {
-            // Both reward callbacks are empty, so the outcome of the ad does not change isOpen;
-            // the dialog closes as soon as the ad is requested.
-            AdHelper.showRewardAd(this, f_2.n, object : AdManager.RewardAdCallback {
-                override fun onAdClosed(isRewardValid: Boolean) {}
-
-                override fun onVideoComplete() {}
-            })
-            dialog.dismiss()
-        }
+        tvSave.setOnClickListener(DialogButtonClickListener(this, dialog))
 
         // 显示dialog
         dialog.show()
@@ -201,14 +175,9 @@ class TelevisionRemoteActivity : AppCompatActivity() {
         val tvSkip = dialog.findViewById<TextView>(R.id.tv_skip)
         val tvSave = dialog.findViewById<TextView>(R.id.tv_save)
 
-        tvSkip.setOnClickListener {
-            dialog.dismiss()
-        }
+        tvSkip.setOnClickListener(RemoteActionClickListener(dialog, 10))
 
-        tvSave.setOnClickListener {
-            dialog.dismiss()
-            startActivity(Intent(this, InfraredUnavailableActivity::class.java))
-        }
+        tvSave.setOnClickListener(DialogButtonClickListener(dialog, this, 3))
 
         // 显示dialog
         dialog.show()
@@ -235,15 +204,12 @@ class TelevisionRemoteActivity : AppCompatActivity() {
         //设置statusBar
         val immersionBar = ImmersionBar.with(this)
         // i and d are called in this order on the same builder.
-        immersionBar.i()
-        immersionBar.d()
+        immersionBar.transparentStatusBar()
+        immersionBar.init()
 
-        findViewById<ImageView>(R.id.iv_back)
-            .setOnClickListener {
-                // This listener is replaced below when the same view is looked up again as
-                // img_sumbit, so finishing here alone never takes effect.
-                finish()
-            }
+        // This listener is replaced below when the same view is looked up again as img_sumbit,
+        // so finishing here alone never takes effect.
+        findViewById<ImageView>(R.id.iv_back).setOnClickListener(RemoteKeyClickListener(this, 12))
 
         findViewById<TextView>(R.id.tv_text).text =
             intent.getStringExtra("remotename") ?: "电视"
@@ -266,108 +232,25 @@ class TelevisionRemoteActivity : AppCompatActivity() {
 
         // Every key only warns while power is off; when isOpen is true the tap does nothing
         // further here.
-        img_button1.setOnClickListener {
-            if (!isOpen) {
-                Toast.makeText(this, "请先点击电源匹配并且打开开关", Toast.LENGTH_SHORT).show()
-            }
-        }
-        img_button2.setOnClickListener {
-            if (!isOpen) {
-                Toast.makeText(this, "请先点击电源匹配并且打开开关", Toast.LENGTH_SHORT).show()
-            }
-        }
-        img_button3.setOnClickListener {
-            if (!isOpen) {
-                Toast.makeText(this, "请先点击电源匹配并且打开开关", Toast.LENGTH_SHORT).show()
-            }
-        }
-        img_button4.setOnClickListener {
-            if (!isOpen) {
-                Toast.makeText(this, "请先点击电源匹配并且打开开关", Toast.LENGTH_SHORT).show()
-            }
-        }
-        img_button5.setOnClickListener {
-            if (!isOpen) {
-                Toast.makeText(this, "请先点击电源匹配并且打开开关", Toast.LENGTH_SHORT).show()
-            }
-        }
-        img_button6.setOnClickListener {
-            if (!isOpen) {
-                Toast.makeText(this, "请先点击电源匹配并且打开开关", Toast.LENGTH_SHORT).show()
-            }
-        }
-        img_button7.setOnClickListener {
-            if (!isOpen) {
-                Toast.makeText(this, "请先点击电源匹配并且打开开关", Toast.LENGTH_SHORT).show()
-            }
-        }
-        img_button8.setOnClickListener {
-            if (!isOpen) {
-                Toast.makeText(this, "请先点击电源匹配并且打开开关", Toast.LENGTH_SHORT).show()
-            }
-        }
-        img_button9.setOnClickListener {
-            if (!isOpen) {
-                Toast.makeText(this, "请先点击电源匹配并且打开开关", Toast.LENGTH_SHORT).show()
-            }
-        }
+        img_button1.setOnClickListener(RemoteKeyClickListener(this, 2))
+        img_button2.setOnClickListener(RemoteKeyClickListener(this, 3))
+        img_button3.setOnClickListener(RemoteKeyClickListener(this, 4))
+        img_button4.setOnClickListener(RemoteKeyClickListener(this, 5))
+        img_button5.setOnClickListener(RemoteKeyClickListener(this, 6))
+        img_button6.setOnClickListener(RemoteKeyClickListener(this, 7))
+        img_button7.setOnClickListener(RemoteKeyClickListener(this, 8))
+        img_button8.setOnClickListener(RemoteKeyClickListener(this, 9))
+        img_button9.setOnClickListener(RemoteKeyClickListener(this, 10))
 
-        img_yuan.setOnClickListener {
-            if (!isOpen) {
-                Toast.makeText(this, "请先点击电源匹配并且打开开关", Toast.LENGTH_SHORT).show()
-            }
-        }
-        img_ding.setOnClickListener {
-            if (!isOpen) {
-                Toast.makeText(this, "请先点击电源匹配并且打开开关", Toast.LENGTH_SHORT).show()
-            }
-        }
-        img_menu.setOnClickListener {
-            if (!isOpen) {
-                Toast.makeText(this, "请先点击电源匹配并且打开开关", Toast.LENGTH_SHORT).show()
-            }
-        }
-        img_fanhui.setOnClickListener {
-            if (!isOpen) {
-                Toast.makeText(this, "请先点击电源匹配并且打开开关", Toast.LENGTH_SHORT).show()
-            }
-        }
-        btn_off.setOnClickListener {
-            if (!isOpen) {
-                // The first power tap while off, with reward ads enabled, shows the unlock dialog
-                // instead of pairing; isfaster is set first so every later tap goes straight to
-                // the emitter check.
-                if (!isfaster && AdHelper.rewardAdEnabled) {
-                    isfaster = true
-                    showEditRemoteUnLocKDialog()
-                } else {
-                    // The safe cast yields null when the IR service is absent, so devices without
-                    // the service and devices without an emitter both get the unavailable dialog.
-                    val manager = getSystemService(Context.CONSUMER_IR_SERVICE) as? ConsumerIrManager
-                    if (manager != null && manager.hasIrEmitter()) {
-                        showEditRemoteDialog()
-                    } else {
-                        showHongwaiDialog()
-                    }
-                }
-            } else {
-                // Tapping power while on only switches the icon and state off locally; no pairing
-                // or dialog is involved.
-                isOpen = false
-                btn_off.setImageResource(R.mipmap.icon_power_off)
-            }
-        }
+        img_yuan.setOnClickListener(RemoteKeyClickListener(this, 13))
+        img_ding.setOnClickListener(RemoteKeyClickListener(this, 14))
+        img_menu.setOnClickListener(RemoteKeyClickListener(this, 15))
+        img_fanhui.setOnClickListener(RemoteKeyClickListener(this, 16))
+        btn_off.setOnClickListener(RemoteKeyClickListener(this, 0))
         // 返回时通知列表刷新
-        img_sumbit.setOnClickListener {
-            if (RemoteControlApplication.isMain) {
-                EventBus.getDefault().post(RemoteRefreshEvent("RemoteDashboardRefreshMain"))
-            } else {
-                EventBus.getDefault().post(RemoteRefreshEvent("RemoteBrandListActivity"))
-            }
-            finish()
-        }
+        img_sumbit.setOnClickListener(RemoteKeyClickListener(this, 1))
 
-        AdHelper.loadInterstitial(this)
+        AdManager.loadInterstitial(this)
 
         // Registration happens at the end of onCreate and is undone in onDestroy, so events only
         // arrive while this activity exists.
@@ -384,7 +267,102 @@ class TelevisionRemoteActivity : AppCompatActivity() {
     fun onMessageEvent(event: RemoteRefreshEvent) {
         // 处理接收到的事件
         if(event.type == "InfraredUnavailableActivity") {
-            AdHelper.loadInterstitial(this)
+            AdManager.loadInterstitial(this)
+        }
+    }
+
+    fun remindPowerOn(view: View) {
+        if (!isOpen) {
+            Toast.makeText(this, "请先点击电源匹配并且打开开关", Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    fun onPowerButtonClick(view: View) {
+        if (!isOpen) {
+            // The first power tap while off, with reward ads enabled, shows the unlock dialog
+            // instead of pairing; isfaster is set first so every later tap goes straight to
+            // the emitter check.
+            if (!isfaster && AdManager.rewardAdEnabled) {
+                isfaster = true
+                showEditRemoteUnLocKDialog()
+            } else {
+                // The safe cast yields null when the IR service is absent, so devices without
+                // the service and devices without an emitter both get the unavailable dialog.
+                val manager = getSystemService(Context.CONSUMER_IR_SERVICE) as? ConsumerIrManager
+                if (manager != null && manager.hasIrEmitter()) {
+                    showEditRemoteDialog()
+                } else {
+                    showHongwaiDialog()
+                }
+            }
+        } else {
+            // Tapping power while on only switches the icon and state off locally; no pairing
+            // or dialog is involved.
+            isOpen = false
+            btn_off.setImageResource(R.mipmap.icon_power_off)
+        }
+    }
+
+    fun refreshAndFinish(view: View) {
+        if (RemoteControlApplication.isMain) {
+            EventBus.getDefault().post(RemoteRefreshEvent("RemoteDashboardRefreshMain"))
+        } else {
+            EventBus.getDefault().post(RemoteRefreshEvent("RemoteBrandListActivity"))
+        }
+        finish()
+    }
+
+    fun finishOnClick(view: View) {
+        finish()
+    }
+
+    fun finishActivity(view: View) {
+        finish()
+    }
+
+    fun onRemoteDialogUnlock(dialog: Dialog, view: View) {
+        dialog.dismiss()
+        AdManager.loadInterstitial(this)
+    }
+
+    fun onRemoteDialogConfirm(dialog: Dialog, view: View) {
+        dialog.dismiss()
+        // The power state flips to on only after the user confirms the pairing dialog;
+        // skipping leaves it off and loads an interstitial instead.
+        isOpen = true
+        btn_off.setImageResource(R.mipmap.icon_power_on)
+        // The added-remote entry and its success dialog are only produced when the screen was
+        // not opened from the main dashboard.
+        if (!RemoteControlApplication.isMain) {
+            showAddSuccessDialog()
+        }
+    }
+
+    fun onUnlockConfirmClick(dialog: Dialog, view: View) {
+        // Both reward callbacks are empty, so the outcome of the ad does not change isOpen;
+        // the dialog closes as soon as the ad is requested.
+        AdManager.loadRewardAd(this, f_2.n, object : AdManager.RewardAdCallback {
+            override fun onAdClosed(isRewardValid: Boolean) {}
+
+            override fun onVideoComplete() {}
+        })
+        dialog.dismiss()
+    }
+
+    fun openInfraredUnavailable(dialog: Dialog, view: View) {
+        dialog.dismiss()
+        startActivity(Intent(this, InfraredUnavailableActivity::class.java))
+    }
+
+    companion object {
+        @JvmStatic
+        fun dismissOnClick(dialog: Dialog, view: View) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun dismissHongwaiDialog(dialog: Dialog, view: View) {
+            dialog.dismiss()
         }
     }
 }
