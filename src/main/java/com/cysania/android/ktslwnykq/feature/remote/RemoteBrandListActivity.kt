@@ -28,7 +28,7 @@ import com.cysania.android.barcode.RemoteControlApplication
 import com.cysania.android.ktslwnykq.adapter.BrandItemClickListener
 import com.cysania.android.ktslwnykq.adapter.RemoteBrandAdapter
 import com.cysania.android.ktslwnykq.adapter.RemoteBrandSectionAdapter
-import com.cysania.android.barcode.model.RemoteControlItem
+import com.cysania.android.barcode.model.RemoteControlBean
 import com.cysania.android.barcode.model.RemoteRefreshEvent
 import com.tencent.mmkv.MMKV
 import org.greenrobot.eventbus.EventBus
@@ -243,7 +243,7 @@ class RemoteBrandListActivity : AppCompatActivity(), RemoteBrandSectionAdapter.O
             if (scene_type == 1 && masterRooms == "主卧") {
                 // The third argument numbers the place: 1 main bedroom, 2 kitchen, 3 dining room,
                 // 4 office, 5 school. Each place has its own stored key.
-                val remoteControlBean = RemoteControlItem.DeviceItem(
+                val remoteControlBean = RemoteControlBean(
                     remote_type,
                     textView46.text.toString(),
                     1
@@ -251,7 +251,7 @@ class RemoteBrandListActivity : AppCompatActivity(), RemoteBrandSectionAdapter.O
 
                 // 先读取k
                 val existingJson = MMKV.defaultMMKV().decodeString("masterBrands")
-                val type = object : TypeToken<List<RemoteControlItem.DeviceItem>>() {}.type
+                val type = object : TypeToken<List<RemoteControlBean>>() {}.type
                 // With nothing stored yet, a one-element list is written. Otherwise the stored
                 // JSON list is read, appended to and written back whole, so repeated confirms add
                 // duplicate entries.
@@ -259,8 +259,8 @@ class RemoteBrandListActivity : AppCompatActivity(), RemoteBrandSectionAdapter.O
                     val newList = listOf(remoteControlBean)
                     MMKV.defaultMMKV().encode("masterBrands", Gson().toJson(newList))
                 } else {
-                    val currentList: MutableList<RemoteControlItem.DeviceItem> =
-                        Gson().fromJson<List<RemoteControlItem.DeviceItem>>(existingJson, type).toMutableList()
+                    val currentList: MutableList<RemoteControlBean> =
+                        Gson().fromJson<List<RemoteControlBean>>(existingJson, type).toMutableList()
 
                     currentList.add(remoteControlBean)
 
@@ -269,20 +269,20 @@ class RemoteBrandListActivity : AppCompatActivity(), RemoteBrandSectionAdapter.O
                 }
             }
             if (scene_type == 1 && masterRooms == "厨房") {
-                val remoteControlBean = RemoteControlItem.DeviceItem(
+                val remoteControlBean = RemoteControlBean(
                     remote_type,
                     textView46.text.toString(),
                     2
                 )
                 // 先读取k
                 val existingJson = MMKV.defaultMMKV().decodeString("kitchenBrands")
-                val type = object : TypeToken<List<RemoteControlItem.DeviceItem>>() {}.type
+                val type = object : TypeToken<List<RemoteControlBean>>() {}.type
                 if (existingJson == null) {
                     val newList = listOf(remoteControlBean)
                     MMKV.defaultMMKV().encode("kitchenBrands", Gson().toJson(newList))
                 } else {
-                    val currentList: MutableList<RemoteControlItem.DeviceItem> =
-                        Gson().fromJson<List<RemoteControlItem.DeviceItem>>(existingJson, type).toMutableList()
+                    val currentList: MutableList<RemoteControlBean> =
+                        Gson().fromJson<List<RemoteControlBean>>(existingJson, type).toMutableList()
 
                     currentList.add(remoteControlBean)
 
@@ -291,20 +291,20 @@ class RemoteBrandListActivity : AppCompatActivity(), RemoteBrandSectionAdapter.O
                 }
             }
             if (scene_type == 1 && masterRooms == "餐厅") {
-                val remoteControlBean = RemoteControlItem.DeviceItem(
+                val remoteControlBean = RemoteControlBean(
                     remote_type,
                     textView46.text.toString(),
                     3
                 )
                 // 先读取k
                 val existingJson = MMKV.defaultMMKV().decodeString("livingBrands")
-                val type = object : TypeToken<List<RemoteControlItem.DeviceItem>>() {}.type
+                val type = object : TypeToken<List<RemoteControlBean>>() {}.type
                 if (existingJson == null) {
                     val newList = listOf(remoteControlBean)
                     MMKV.defaultMMKV().encode("livingBrands", Gson().toJson(newList))
                 } else {
-                    val currentList: MutableList<RemoteControlItem.DeviceItem> =
-                        Gson().fromJson<List<RemoteControlItem.DeviceItem>>(existingJson, type).toMutableList()
+                    val currentList: MutableList<RemoteControlBean> =
+                        Gson().fromJson<List<RemoteControlBean>>(existingJson, type).toMutableList()
 
                     currentList.add(remoteControlBean)
 
@@ -315,20 +315,20 @@ class RemoteBrandListActivity : AppCompatActivity(), RemoteBrandSectionAdapter.O
             // The office and school branches test the label text, which is set only when
             // scene_type is 2 or 3.
             if (tv_scene.text.toString() == "公司") {
-                val remoteControlBean = RemoteControlItem.DeviceItem(
+                val remoteControlBean = RemoteControlBean(
                     remote_type,
                     textView46.text.toString(),
                     4
                 )
                 // 先读取k
                 val existingJson = MMKV.defaultMMKV().decodeString("officeBrands")
-                val type = object : TypeToken<List<RemoteControlItem.DeviceItem>>() {}.type
+                val type = object : TypeToken<List<RemoteControlBean>>() {}.type
                 if (existingJson == null) {
                     val newList = listOf(remoteControlBean)
                     MMKV.defaultMMKV().encode("officeBrands", Gson().toJson(newList))
                 } else {
-                    val currentList: MutableList<RemoteControlItem.DeviceItem> =
-                        Gson().fromJson<List<RemoteControlItem.DeviceItem>>(existingJson, type).toMutableList()
+                    val currentList: MutableList<RemoteControlBean> =
+                        Gson().fromJson<List<RemoteControlBean>>(existingJson, type).toMutableList()
 
                     currentList.add(remoteControlBean)
 
@@ -337,20 +337,20 @@ class RemoteBrandListActivity : AppCompatActivity(), RemoteBrandSectionAdapter.O
                 }
             }
             if (tv_scene.text.toString() == "学校") {
-                val remoteControlBean = RemoteControlItem.DeviceItem(
+                val remoteControlBean = RemoteControlBean(
                     remote_type,
                     textView46.text.toString(),
                     5
                 )
                 // 先读取k
                 val existingJson = MMKV.defaultMMKV().decodeString("classroomBrands")
-                val type = object : TypeToken<List<RemoteControlItem.DeviceItem>>() {}.type
+                val type = object : TypeToken<List<RemoteControlBean>>() {}.type
                 if (existingJson == null) {
                     val newList = listOf(remoteControlBean)
                     MMKV.defaultMMKV().encode("classroomBrands", Gson().toJson(newList))
                 } else {
-                    val currentList: MutableList<RemoteControlItem.DeviceItem> =
-                        Gson().fromJson<List<RemoteControlItem.DeviceItem>>(existingJson, type).toMutableList()
+                    val currentList: MutableList<RemoteControlBean> =
+                        Gson().fromJson<List<RemoteControlBean>>(existingJson, type).toMutableList()
 
                     currentList.add(remoteControlBean)
 
