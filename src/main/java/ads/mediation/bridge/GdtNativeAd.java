@@ -98,7 +98,7 @@ public final class GdtNativeAd extends MediationNativeAd {
                         // sent.
                         if (loseCode != -1) {
                             if (this.threaded) {
-                                ThreadUtil.execute(new ActivityClickListener(this, loseCode, 3));
+                                ThreadUtil.execute(new LossNotifyTask(this, loseCode, 6));
                             } else {
                                 this.adView.sendLossNotification(0, loseCode, null);
                             }

@@ -1,0 +1,19 @@
+package ads.mediation.bridge;
+
+import com.bytedance.msdk.adapter.gdt.base.MediationAdLoaderBaseFunction;
+import com.bytedance.msdk.adapter.gdt.base.proto.AdnAdapterBaseFunction;
+import com.qq.e.ads.splash.SplashAD;
+
+/** A GDT splash of the adapter, with the mediation loader that may have reported it failed. */
+public final class BannerContainerHolder implements AdnAdapterBaseFunction {
+    public SplashAD splashAd;
+    public MediationAdLoaderBaseFunction adLoader;
+
+    public String getRequestId() {
+        return RequestIds.of(splashAd);
+    }
+
+    public double getCpm() {
+        return splashAd == null ? 0 : splashAd.getECPM();
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for a renamed part of the Pangle/CSJ ad SDK (com.adsdk, an ad service, not rebuilt): one of its landing-page dialogs.
+package com.adsdk.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+
+public class AlternateActionDialog extends Dialog {
+    public interface AlternateActionListener {
+        void onCancel(Dialog dialog);
+        void onNeutralClick(Dialog dialog);
+        void onPositiveClick(Dialog dialog);
+    }
+
+    public AlternateActionDialog(Context context) {
+        super(context);
+    }
+}

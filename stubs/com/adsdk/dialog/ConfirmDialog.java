@@ -1,0 +1,11 @@
+// Stand-in for a renamed part of the Pangle/CSJ ad SDK (com.adsdk, an ad service, not rebuilt): the listener of one of its landing-page dialogs.
+package com.adsdk.dialog;
+
+import android.app.Dialog;
+
+public final class ConfirmDialog {
+    public interface ClickListener {
+        void onClickYes(Dialog dialog);
+        void onClickNo(Dialog dialog);
+    }
+}
