@@ -71,6 +71,7 @@ public class AppStart {
                 View[] tabs = {main.binding.menubar.secondTab, main.binding.menubar.thirdTab, main.binding.menubar.fourthTab};
                 for (View tab : tabs) {
                     tab.performClick();
+                    shadowOf(Looper.getMainLooper()).idle();
                     screenshot("MainActivity-tab", main.getWindow().getDecorView());
                 }
                 break;
