@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import com.cysania.android.ktslwnykq.databinding.ActivityMainBinding;
 import com.cysania.android.ktslwnykq.ui.fragment.AlmanacFragment;
+import com.cysania.android.ktslwnykq.ui.fragment.BedroomRemotesFragment;
 import com.cysania.android.ktslwnykq.ui.fragment.HomeFragment;
 import com.cysania.android.ktslwnykq.ui.fragment.ProfileFragment;
 import com.weikaiyun.fragmentation.SupportActivity;
@@ -25,7 +26,7 @@ public class MainActivity extends SupportActivity {
         binding = ActivityMainBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         fragments[0] = new HomeFragment();
-        fragments[1] = new SupportFragment();
+        fragments[1] = new BedroomRemotesFragment();
         fragments[2] = new AlmanacFragment();
         fragments[3] = new ProfileFragment();
         loadMultipleRootFragment(R.id.fl_container, 0, fragments);

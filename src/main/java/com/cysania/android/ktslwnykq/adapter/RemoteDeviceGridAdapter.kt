@@ -26,6 +26,7 @@ import com.cysania.android.ktslwnykq.feature.remote.AddRemoteDeviceActivity
 import com.cysania.android.ktslwnykq.feature.remote.AirConditionerRemoteActivity
 import com.cysania.android.ktslwnykq.feature.remote.FanRemoteActivity
 import com.cysania.android.ktslwnykq.feature.remote.ProjectorRemoteActivity
+import com.cysania.android.ktslwnykq.feature.remote.RemoteDeviceItemClickListener
 import com.cysania.android.ktslwnykq.feature.remote.TelevisionRemoteActivity
 
 import app.helpers.PopupMenuClickListener
@@ -118,12 +119,11 @@ class RemoteDeviceGridAdapter(
                 holder.ivIcon.setImageResource(R.mipmap.ic_fengshan)
             }
             holder.ivmore.visibility=View.VISIBLE
-            // The more icon goes straight to the rename dialog; delete is offered only through the
-            // custom popup.
+            // The more icon opens the rename/delete popup.
             holder.ivmore.setOnClickListener {
                 // The position captured at bind time is passed on; if rows are inserted or removed
                 // without a full rebind, the callback can receive a stale index.
-                context?.let { it1 -> showEditRemoteDialog(it1,item,position) }
+                context?.let { it1 -> showCustomPopup(it,it1,item,position) }
             }
 
             // Visibility and icon are set on both branches every bind, because recycled holders
@@ -140,48 +140,51 @@ class RemoteDeviceGridAdapter(
                 holder.imgselect.setImageResource(R.mipmap.ic_unselect)
             }
 
-            holder.layout.setOnClickListener {
-                if (isSelectMode==true){
-                    // The toggle writes into the model item itself, so the selection survives
-                    // scrolling and a later rebind redraws the same icon.
-                    item.isSelect=!item.isSelect
-                    if (item.isSelect){
-                        holder.imgselect.setImageResource(R.mipmap.ic_select)
-                    }else{
-                        holder.imgselect.setImageResource(R.mipmap.ic_unselect)
-                    }
-                }else{
-                    // Types 1 to 4 each open their own remote screen; any other type value does
-                    // nothing on tap and keeps the icon of the recycled view.
-                    if (item.type==1){
-                        // The flag is set before starting the screen so the remote activity can
-                        // read it as soon as it starts.
-                        RemoteControlApplication.isMain=true
-                        // The intent is stored on the adapter field and then force-unwrapped; it
-                        // was assigned on the line just before, so it is not null there.
-                        this.intent = Intent(context, AirConditionerRemoteActivity::class.java)
-                        intent!!.putExtra("remotename", item.name)
-                        context?.startActivity(intent)
-                    }
-                    if (item.type==2){
-                        RemoteControlApplication.isMain=true
-                        this.intent = Intent(context, TelevisionRemoteActivity::class.java)
-                        intent!!.putExtra("remotename", item.name)
-                        context?.startActivity(intent)
-                    }
-                    if (item.type==3){
-                        RemoteControlApplication.isMain=true
-                        this.intent = Intent(context, ProjectorRemoteActivity::class.java)
-                        intent!!.putExtra("remotename", item.name)
-                        context?.startActivity(intent)
-                    }
-                    if (item.type==4){
-                        RemoteControlApplication.isMain=true
-                        this.intent = Intent(context, FanRemoteActivity::class.java)
-                        intent!!.putExtra("remotename", item.name)
-                        context?.startActivity(intent)
-                    }
-                }
+            holder.layout.setOnClickListener(RemoteDeviceItemClickListener(2, this, item, holder))
+        }
+    }
+
+    /** A tap on a device cell: toggles its selection in select mode, else opens its remote. */
+    fun onDeviceClick(item: RemoteControlItem.DeviceItem, holder: DeviceViewHolder, view: View) {
+        if (isSelectMode==true){
+            // The toggle writes into the model item itself, so the selection survives
+            // scrolling and a later rebind redraws the same icon.
+            item.isSelect=!item.isSelect
+            if (item.isSelect){
+                holder.imgselect.setImageResource(R.mipmap.ic_select)
+            }else{
+                holder.imgselect.setImageResource(R.mipmap.ic_unselect)
+            }
+        }else{
+            // Types 1 to 4 each open their own remote screen; any other type value does
+            // nothing on tap and keeps the icon of the recycled view.
+            if (item.type==1){
+                // The flag is set before starting the screen so the remote activity can
+                // read it as soon as it starts.
+                RemoteControlApplication.isMain=true
+                // The intent is stored on the adapter field and then force-unwrapped; it
+                // was assigned on the line just before, so it is not null there.
+                this.intent = Intent(context, AirConditionerRemoteActivity::class.java)
+                intent!!.putExtra("remotename", item.name)
+                context?.startActivity(intent)
+            }
+            if (item.type==2){
+                RemoteControlApplication.isMain=true
+                this.intent = Intent(context, TelevisionRemoteActivity::class.java)
+                intent!!.putExtra("remotename", item.name)
+                context?.startActivity(intent)
+            }
+            if (item.type==3){
+                RemoteControlApplication.isMain=true
+                this.intent = Intent(context, ProjectorRemoteActivity::class.java)
+                intent!!.putExtra("remotename", item.name)
+                context?.startActivity(intent)
+            }
+            if (item.type==4){
+                RemoteControlApplication.isMain=true
+                this.intent = Intent(context, FanRemoteActivity::class.java)
+                intent!!.putExtra("remotename", item.name)
+                context?.startActivity(intent)
             }
         }
     }

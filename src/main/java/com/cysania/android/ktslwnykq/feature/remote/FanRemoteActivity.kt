@@ -63,8 +63,8 @@ class FanRemoteActivity : AppCompatActivity() {
                 binding.tvSpeed.text = "${step.toInt()}档"
             }
         }
-        binding.btnMode.setOnClickListener { onModeClick(binding.ivMode, binding.tvMode, it) }
-        binding.btnSwing.setOnClickListener { onSwingClick(binding.ivSwing, binding.tvSwing, it) }
+        binding.btnMode.setOnClickListener(RemoteDeviceItemClickListener(1, this, binding.ivMode, binding.tvMode))
+        binding.btnSwing.setOnClickListener(RemoteDeviceItemClickListener(0, this, binding.ivSwing, binding.tvSwing))
         binding.btnTimer.setOnClickListener {
             if (!isOpen) {
                 Toast.makeText(this, "请先点击电源匹配并且打开开关", Toast.LENGTH_SHORT).show()

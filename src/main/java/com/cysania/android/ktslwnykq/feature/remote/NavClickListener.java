@@ -19,17 +19,17 @@ public final class NavClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                AddRemoteDeviceActivity.initView$lambda$2$lambda$1(this.activity, view);
+                this.activity.onTelevisionClick(view);
                 return;
             case 1:
-                AddRemoteDeviceActivity.initView$lambda$4$lambda$3(this.activity, view);
+                this.activity.onProjectorClick(view);
                 return;
             case 2:
-                AddRemoteDeviceActivity.initView$lambda$6$lambda$5(this.activity, view);
+                this.activity.onFanClick(view);
                 return;
             // Every value other than 0, 1 and 2 runs this handler.
             default:
-                AddRemoteDeviceActivity.initView$lambda$0(this.activity, view);
+                this.activity.onAirConditionerClick(view);
                 return;
         }
     }

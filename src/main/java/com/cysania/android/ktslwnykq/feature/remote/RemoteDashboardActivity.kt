@@ -30,8 +30,8 @@ class RemoteDashboardActivity : AppCompatActivity() {
         setContentView(R.layout.activity_remote_dashboard)
 
         val immersionBar = ImmersionBar.with(this)
-        immersionBar.i()
-        immersionBar.d()
+        immersionBar.transparentStatusBar()
+        immersionBar.init()
 
         val viewPager: ViewPager2 = findViewById(R.id.vp2)
         val tabLayout: TabLayout = findViewById(R.id.tabLayout)
@@ -44,7 +44,7 @@ class RemoteDashboardActivity : AppCompatActivity() {
         // The adapter must already be set on the ViewPager2, because TabLayoutMediator.attach()
         // throws if it has none.
         TabLayoutMediator(tabLayout, viewPager) { tab, position ->
-            tab.text = adapter.getTabTitle(position)
+            configureSceneTab(adapter, tab, position)
         }.attach()
 
         addButton.setOnClickListener {
@@ -65,13 +65,13 @@ class RemoteDashboardActivity : AppCompatActivity() {
         })
         AdManager.loadInterstitial(this)
 
-        EventBus.getDefault().i(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
 
-        EventBus.getDefault().k(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**
@@ -93,5 +93,13 @@ class RemoteDashboardActivity : AppCompatActivity() {
             }
         }
 
+    }
+
+    companion object {
+        /** Labels the tab at position with the adapter's title for that page. */
+        @JvmStatic
+        fun configureSceneTab(adapter: RemoteScenePagerAdapter, tab: TabLayout.Tab, position: Int) {
+            tab.text = adapter.getTabTitle(position)
+        }
     }
 }

@@ -4,8 +4,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.cysania.android.ktslwnykq.adapter.RemoteDeviceGridAdapter;
 import com.cysania.android.barcode.model.RemoteControlItem;
 
@@ -30,15 +28,15 @@ public final class RemoteDeviceItemClickListener implements View.OnClickListener
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                FanRemoteActivity.setupControls$lambda$17((FanRemoteActivity) this.target, (ImageView) this.item, (TextView) this.holder, view);
+                ((FanRemoteActivity) this.target).onSwingClick((ImageView) this.item, (TextView) this.holder, view);
                 return;
             case 1:
-                FanRemoteActivity.setupControls$lambda$15((FanRemoteActivity) this.target, (ImageView) this.item, (TextView) this.holder, view);
+                ((FanRemoteActivity) this.target).onModeClick((ImageView) this.item, (TextView) this.holder, view);
                 return;
             // Any action other than 0 or 1 expects a RemoteDeviceGridAdapter, a DeviceItem and a
-            // ViewHolder. Other types throw ClassCastException.
+            // DeviceViewHolder. Other types throw ClassCastException.
             default:
-                RemoteDeviceGridAdapter.onBindViewHolder$lambda$3((RemoteDeviceGridAdapter) this.target, (RemoteControlItem.DeviceItem) this.item, (RecyclerView.ViewHolder) this.holder, view);
+                ((RemoteDeviceGridAdapter) this.target).onDeviceClick((RemoteControlItem.DeviceItem) this.item, (RemoteDeviceGridAdapter.DeviceViewHolder) this.holder, view);
         }
     }
 }

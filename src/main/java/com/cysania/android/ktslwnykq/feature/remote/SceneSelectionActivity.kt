@@ -3,6 +3,7 @@ package com.cysania.android.ktslwnykq.feature.remote
 import app.ads.AdManager
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import android.widget.ImageView
 import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
@@ -25,8 +26,8 @@ class SceneSelectionActivity : AppCompatActivity() {
         setContentView(R.layout.activity_scene_selection)
 
         val immersionBar = ImmersionBar.with(this)
-        immersionBar.i()
-        immersionBar.d()
+        immersionBar.transparentStatusBar()
+        immersionBar.init()
 
 
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v, insets ->
@@ -39,49 +40,55 @@ class SceneSelectionActivity : AppCompatActivity() {
         val two = findViewById<ImageView>(R.id.two)
         val one = findViewById<ImageView>(R.id.one)
 
-        // All three buttons forward the incoming "type" and "remote_type" (0 if absent) and differ
-        // only in scene_type: 3, 2 or 1.
-        three.setOnClickListener {
-            val intent = Intent(this, RemoteBrandListActivity::class.java)
-            intent.putExtra("type", getIntent().getIntExtra("type", 0))
-            intent.putExtra("remote_type", getIntent().getIntExtra("remote_type", 0))
-            intent.putExtra("scene_type", 3)
-            startActivity(intent)
-        }
-
-        two.setOnClickListener {
-            val intent = Intent(this, RemoteBrandListActivity::class.java)
-            intent.putExtra("type", getIntent().getIntExtra("type", 0))
-            intent.putExtra("remote_type", getIntent().getIntExtra("remote_type", 0))
-            intent.putExtra("scene_type", 2)
-            startActivity(intent)
-        }
-
-        one.setOnClickListener {
-            val intent = Intent(this, RemoteBrandListActivity::class.java)
-            intent.putExtra("type", getIntent().getIntExtra("type", 0))
-            intent.putExtra("remote_type", getIntent().getIntExtra("remote_type", 0))
-            intent.putExtra("scene_type", 1)
-            startActivity(intent)
-        }
+        three.setOnClickListener(SceneSelectionClickListener(this, 0))
+        two.setOnClickListener(SceneSelectionClickListener(this, 1))
+        one.setOnClickListener(SceneSelectionClickListener(this, 2))
 
         AdManager.loadInterstitial(this)
-        EventBus.getDefault().i(this)
+        EventBus.getDefault().register(this)
 
         val addBtn = findViewById<ImageView>(R.id.addBtn)
-        addBtn.setOnClickListener {
-            // This posted type differs from the "SceneSelectionActivity" value this class's own
-            // handler checks for.
-            EventBus.getDefault().e(RemoteRefreshEvent("AddRemoteDeviceActivity"))
-            finish()
-        }
+        addBtn.setOnClickListener(SceneSelectionClickListener(this, 3))
 
+    }
+
+    // All three scene buttons forward the incoming "type" and "remote_type" (0 if absent) and
+    // differ only in scene_type: 3, 2 or 1.
+    fun onSchoolClick(view: View) {
+        val intent = Intent(this, RemoteBrandListActivity::class.java)
+        intent.putExtra("type", getIntent().getIntExtra("type", 0))
+        intent.putExtra("remote_type", getIntent().getIntExtra("remote_type", 0))
+        intent.putExtra("scene_type", 3)
+        startActivity(intent)
+    }
+
+    fun onOfficeClick(view: View) {
+        val intent = Intent(this, RemoteBrandListActivity::class.java)
+        intent.putExtra("type", getIntent().getIntExtra("type", 0))
+        intent.putExtra("remote_type", getIntent().getIntExtra("remote_type", 0))
+        intent.putExtra("scene_type", 2)
+        startActivity(intent)
+    }
+
+    fun onHomeClick(view: View) {
+        val intent = Intent(this, RemoteBrandListActivity::class.java)
+        intent.putExtra("type", getIntent().getIntExtra("type", 0))
+        intent.putExtra("remote_type", getIntent().getIntExtra("remote_type", 0))
+        intent.putExtra("scene_type", 1)
+        startActivity(intent)
+    }
+
+    fun onCloseClick(view: View) {
+        // This posted type differs from the "SceneSelectionActivity" value this class's own
+        // handler checks for.
+        EventBus.getDefault().post(RemoteRefreshEvent("AddRemoteDeviceActivity"))
+        finish()
     }
 
     override fun onDestroy() {
         super.onDestroy()
 
-        EventBus.getDefault().k(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**
@@ -97,7 +104,7 @@ class SceneSelectionActivity : AppCompatActivity() {
 
     override fun onBackPressed() {
         // Back posts the same event as the add button before the screen closes.
-        EventBus.getDefault().e(RemoteRefreshEvent("AddRemoteDeviceActivity"))
+        EventBus.getDefault().post(RemoteRefreshEvent("AddRemoteDeviceActivity"))
         super.onBackPressed()
     }
 }

@@ -18,7 +18,7 @@ import com.cysania.android.barcode.model.RemoteControlItem
 import com.tencent.mmkv.MMKV
 
 class AllRemotesFragment : Fragment(), RemoteDeviceGridAdapter.RemoteControlClickListener {
-    var type = arguments?.getInt("position") ?: 0
+    val type: Int get() = arguments?.getInt("position") ?: 0
     var recyclerView: RecyclerView? = null
     var remoteControlAdapter = RemoteDeviceGridAdapter(ArrayList(), this)
     var remoteControlBeanlist: MutableList<RemoteControlItem.DeviceItem>? = ArrayList()
@@ -29,7 +29,7 @@ class AllRemotesFragment : Fragment(), RemoteDeviceGridAdapter.RemoteControlClic
     var classroomBrandsBeanlist: MutableList<RemoteControlItem.DeviceItem>? = null
     var views: View? = null
 
-    companion object
+    companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -46,10 +46,8 @@ class AllRemotesFragment : Fragment(), RemoteDeviceGridAdapter.RemoteControlClic
 
     override fun onDeleteClick(device: RemoteControlItem.DeviceItem, position: Int) {
         try {
-            // The adapter shows one extra leading cell (setDataWithAddFirst), so adapter position
-            // 1 maps to list index 0; position 0 would give -1 and throw, which the empty catch
-            // swallows.
-            remoteControlBeanlist?.removeAt(position - 1)
+            // The adapter shows no extra cell, so the adapter position is the list index.
+            remoteControlBeanlist?.removeAt(position)
             remoteControlBeanlist?.let { remoteControlAdapter.setDataWithAddFirst(it) }
             // liveType picks the stored group: 1 master, 2 kitchen, 3 living, 4 office, 5
             // classroom. Any other value changes only the on-screen list and nothing is saved.
@@ -176,11 +174,11 @@ class AllRemotesFragment : Fragment(), RemoteDeviceGridAdapter.RemoteControlClic
             // The cell is redrawn before the name is copied into the list, so it may still show
             // the old name until the next refresh.
             remoteControlAdapter.notifyItemChanged(position)
-            // Same offset as in delete: the adapter position is one past the list index.
-            remoteControlBeanlist?.get(position - 1)?.name = device.name
+            // As in delete, the adapter position is the list index.
+            remoteControlBeanlist?.get(position)?.name = device.name
             if (device.liveType == 1) {
-                // replaceById appends the device when its id is not found, so an update can add a
-                // new entry to the group.
+                // replaceById appends the device when it is not found, so an update can add a new
+                // entry to the group.
                 masterBrandsBeanlist?.let { replaceById(device.id, device, it) }
                 val listType = masterBrandsBeanlist
                 val json = Gson().toJson(listType)
@@ -227,17 +225,15 @@ class AllRemotesFragment : Fragment(), RemoteDeviceGridAdapter.RemoteControlClic
         recyclerView?.adapter = remoteControlAdapter
 
         recyclerView?.layoutManager = GridLayoutManager(activity, 2)
-        // type is read while the fragment is being constructed, before arguments are normally set,
-        // so it is usually the default 0.
         remoteControlAdapter.setContexts(requireActivity(), type)
         views = view
 
     }
 
     /**
-     * Replaces the first element whose id equals id, otherwise appends newItem. An empty list
-     * always gets newItem appended. Ids that appear more than once only have their first match
-     * replaced.
+     * Replaces the element that is newItem itself (the lists share the loaded items; the saved
+     * records carry no id, so every id is 0 and cannot tell them apart), otherwise appends
+     * newItem. An empty list always gets newItem appended.
      */
     fun replaceById(
         id: Int,
@@ -245,7 +241,7 @@ class AllRemotesFragment : Fragment(), RemoteDeviceGridAdapter.RemoteControlClic
         mutableList: MutableList<RemoteControlItem.DeviceItem>
     ) {
         // 简单线性查找
-        val index = mutableList.indexOfFirst { item -> item.id == id }
+        val index = mutableList.indexOfFirst { item -> item === newItem }
         if (index >= 0) {
             mutableList[index] = newItem       // 只替换对应 id 的项
         } else {

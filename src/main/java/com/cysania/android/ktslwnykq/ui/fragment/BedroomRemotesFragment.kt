@@ -25,10 +25,9 @@ import org.greenrobot.eventbus.EventBus
 
 class BedroomRemotesFragment : SupportFragment(), RemoteDeviceGridAdapter.RemoteControlClickListener {
     /**
-     * Read at construction, before arguments can be attached, so this is 0 unless arguments were
-     * set first; the later type in onResume is a separate local.
+     * Read from the arguments when used; the later type in onResume is a separate local.
      */
-    var type = arguments?.getInt("position") ?: 0
+    val type: Int get() = arguments?.getInt("position") ?: 0
     var recyclerView: RecyclerView? = null
     var remoteControlAdapter: RemoteDeviceGridAdapter = RemoteDeviceGridAdapter(ArrayList(), this)
     var remoteControlBeanlist: MutableList<RemoteControlItem.DeviceItem>? = null
@@ -45,9 +44,8 @@ class BedroomRemotesFragment : SupportFragment(), RemoteDeviceGridAdapter.Remote
 
     override fun onDeleteClick(device: RemoteControlItem.DeviceItem, position: Int) {
         try {
-            // The adapter shows an extra leading cell (setDataWithAddFirst), so an adapter
-            // position is one past the list index; position 1 maps to index 0.
-            remoteControlBeanlist?.removeAt(position-1)
+            // The adapter shows no extra cell, so the adapter position is the list index.
+            remoteControlBeanlist?.removeAt(position)
             remoteControlBeanlist?.let { remoteControlAdapter.setDataWithAddFirst(it)}
             val json = Gson().toJson(remoteControlBeanlist)
             // Every edit rewrites the whole list under "masterBrands"; onResume reads the same
@@ -95,8 +93,8 @@ class BedroomRemotesFragment : SupportFragment(), RemoteDeviceGridAdapter.Remote
 
     override fun onUpdateClick(device: RemoteControlItem.DeviceItem, position: Int) {
         try {
-            // Unlike onDeleteClick, the position is used unshifted both for the adapter and as the
-            // list index; the name is copied in after the refresh is requested.
+            // The position is used both for the adapter and as the list index; the name is copied
+            // in after the refresh is requested.
             remoteControlAdapter.notifyItemChanged(position)
             remoteControlBeanlist?.get(position)?.name = device.name
             val json = Gson().toJson(remoteControlBeanlist)

@@ -27,12 +27,9 @@ class ClassroomRemotesFragment : Fragment(),
     var recyclerView: RecyclerView? = null
     var remoteControlAdapter: RemoteDeviceGridAdapter
     var remoteControlBeanlist: MutableList<RemoteControlItem.DeviceItem>? = null
-    var type: Int = 0
+    val type: Int get() = arguments?.getInt("position") ?: 0
 
     init {
-        // Arguments are not attached yet when the constructor runs, so this reads 0 unless
-        // arguments were set beforehand.
-        type = arguments?.getInt("position") ?: 0
         this.remoteControlAdapter = RemoteDeviceGridAdapter(ArrayList(), this)
     }
 
@@ -48,9 +45,8 @@ class ClassroomRemotesFragment : Fragment(),
     override fun onDeleteClick(device: RemoteControlItem.DeviceItem, position: Int) {
         try {
             if (remoteControlBeanlist != null) {
-                // Adapter positions are one ahead of the list, since setDataWithAddFirst puts an
-                // extra cell first; adapter position 3 removes list index 2.
-                remoteControlBeanlist?.removeAt(position - 1)
+                // The adapter shows no extra cell, so the adapter position is the list index.
+                remoteControlBeanlist?.removeAt(position)
             }
 
             if (remoteControlBeanlist != null) {
@@ -99,7 +95,7 @@ class ClassroomRemotesFragment : Fragment(),
             // 更新适配器中指定位置的数据
             remoteControlAdapter.notifyItemChanged(position)
             // 更新本地数据列表
-            remoteControlBeanlist?.get(position - 1)?.name = device.name
+            remoteControlBeanlist?.get(position)?.name = device.name
             val toJson = Gson().toJson(remoteControlBeanlist)
             com.tencent.mmkv.MMKV.defaultMMKV().encode("classroomBrands", (toJson))
         } catch (e: Exception) {

@@ -27,12 +27,9 @@ class KitchenRemotesFragment : Fragment(),
     var recyclerView: RecyclerView? = null
     var remoteControlAdapter: RemoteDeviceGridAdapter
     var remoteControlBeanlist: MutableList<RemoteControlItem.DeviceItem>? = null
-    var type: Int = 0
+    val type: Int get() = arguments?.getInt("position") ?: 0
 
     init {
-        // Read in the constructor, before arguments are attached, so this gives 0 unless they were
-        // set earlier.
-        type = arguments?.getInt("position") ?: 0
         this.remoteControlAdapter = RemoteDeviceGridAdapter(ArrayList(), this)
     }
 
@@ -48,9 +45,8 @@ class KitchenRemotesFragment : Fragment(),
     override fun onDeleteClick(device: RemoteControlItem.DeviceItem, position: Int) {
         try {
             if (remoteControlBeanlist != null) {
-                // The adapter's first cell is extra, so adapter position n maps to list index n -
-                // 1.
-                remoteControlBeanlist?.removeAt(position - 1)
+                // The adapter shows no extra cell, so the adapter position is the list index.
+                remoteControlBeanlist?.removeAt(position)
             }
 
             if (remoteControlBeanlist != null) {
@@ -97,7 +93,7 @@ class KitchenRemotesFragment : Fragment(),
             // 更新适配器中指定位置的数据
             remoteControlAdapter.notifyItemChanged(position)
             // 更新本地数据列表
-            remoteControlBeanlist?.get(position - 1)?.name = device.name
+            remoteControlBeanlist?.get(position)?.name = device.name
             val toJson = Gson().toJson(remoteControlBeanlist)
             com.tencent.mmkv.MMKV.defaultMMKV().encode("kitchenBrands", (toJson))
         } catch (e: Exception) {

@@ -26,7 +26,7 @@ class LivingRoomRemotesFragment : Fragment(),RemoteDeviceGridAdapter.RemoteContr
     var recyclerView:RecyclerView ?=null
     var remoteControlAdapter= RemoteDeviceGridAdapter(mutableListOf(),this)
     var views:View ?= null;
-    var type = arguments?.getInt("position") ?: 0
+    val type: Int get() = arguments?.getInt("position") ?: 0
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -36,12 +36,11 @@ class LivingRoomRemotesFragment : Fragment(),RemoteDeviceGridAdapter.RemoteContr
 
 
     /**
-     * Adapter positions are one ahead of list indexes because the adapter is fed through
-     * setDataWithAddFirst. For example, adapter position 3 is list index 2.
+     * Adapter positions are list indexes: setDataWithAddFirst adds no extra cell.
      */
     override fun onDeleteClick(device: RemoteControlItem.DeviceItem, position: Int) {
         try {
-            remoteControlBeanlist?.removeAt(position - 1)
+            remoteControlBeanlist?.removeAt(position)
             remoteControlBeanlist?.let {
                 remoteControlAdapter.setDataWithAddFirst(it)
             }
@@ -49,7 +48,7 @@ class LivingRoomRemotesFragment : Fragment(),RemoteDeviceGridAdapter.RemoteContr
             // The whole remaining list is serialized, so an emptied list is written as "[]" rather
             // than dropped. On the next resume that shows the empty layout.
             val jsonString = Gson().toJson(remoteControlBeanlist)
-            MMKV.g().l("livingBrands",jsonString)
+            MMKV.defaultMMKV().encode("livingBrands",jsonString)
         } catch (e: Exception) {
 
         }
@@ -62,7 +61,7 @@ class LivingRoomRemotesFragment : Fragment(),RemoteDeviceGridAdapter.RemoteContr
     override fun onResume() {
         super.onResume()
         // 从MMKV中获取存储的字符串
-        val jsonString = MMKV.g().f("livingBrands")
+        val jsonString = MMKV.defaultMMKV().decodeString("livingBrands")
         val type = object : TypeToken<List<RemoteControlItem.DeviceItem>>() {}.type
         // A missing key means nothing was ever saved: show the empty layout and leave the adapter
         // as it is.
@@ -90,16 +89,16 @@ class LivingRoomRemotesFragment : Fragment(),RemoteDeviceGridAdapter.RemoteContr
 
 
     /**
-     * As in delete, the list index is the adapter position minus one.
+     * As in delete, the list index is the adapter position.
      */
     override fun onUpdateClick(device: RemoteControlItem.DeviceItem, position: Int) {
         try {
             remoteControlAdapter.notifyItemChanged(position)
-            remoteControlBeanlist?.get(position-1)?.name = device.name
+            remoteControlBeanlist?.get(position)?.name = device.name
             // The full list is written back under "livingBrands" so the new name survives the next
             // reload in onResume.
             val jsonString = Gson().toJson(remoteControlBeanlist)
-            MMKV.g().l("livingBrands",jsonString)
+            MMKV.defaultMMKV().encode("livingBrands",jsonString)
         } catch (e: Exception) {
 
         }

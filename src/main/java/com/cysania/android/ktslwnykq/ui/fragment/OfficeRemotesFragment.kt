@@ -27,7 +27,7 @@ class OfficeRemotesFragment : Fragment(), RemoteDeviceGridAdapter.RemoteControlC
     var recyclerView: RecyclerView ?=null
     var remoteControlAdapter= RemoteDeviceGridAdapter(mutableListOf(),this)
     var views:View ?= null;
-    var type = arguments?.getInt("position") ?: 0
+    val type: Int get() = arguments?.getInt("position") ?: 0
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -48,18 +48,17 @@ class OfficeRemotesFragment : Fragment(), RemoteDeviceGridAdapter.RemoteControlC
         views = view;
     }
     /**
-     * List index is adapter position minus one, because setDataWithAddFirst puts one extra item
-     * ahead of the data.
+     * List index is the adapter position: setDataWithAddFirst adds no extra cell.
      */
     override fun onDeleteClick(device: RemoteControlItem.DeviceItem, position: Int) {
         try {
-            remoteControlBeanlist?.removeAt(position - 1)
+            remoteControlBeanlist?.removeAt(position)
             remoteControlBeanlist?.let {
                 remoteControlAdapter.setDataWithAddFirst(it)
             }
 
             val jsonString = Gson().toJson(remoteControlBeanlist)
-            MMKV.g().l("officeBrands",jsonString)
+            MMKV.defaultMMKV().encode("officeBrands",jsonString)
         } catch (e: Exception) {
 
         }
@@ -71,7 +70,7 @@ class OfficeRemotesFragment : Fragment(), RemoteDeviceGridAdapter.RemoteControlC
      */
     override fun onResume() {
         super.onResume()
-        val jsonString = MMKV.g().f("officeBrands")
+        val jsonString = MMKV.defaultMMKV().decodeString("officeBrands")
         val type = object : TypeToken<List<RemoteControlItem.DeviceItem>>() {}.type
         if (jsonString==null){
             views?.findViewById<RecyclerView>(R.id.recyclerView)?.visibility = View.GONE
@@ -94,15 +93,15 @@ class OfficeRemotesFragment : Fragment(), RemoteDeviceGridAdapter.RemoteControlC
     }
 
     /**
-     * Renames the list entry at position minus one, then writes the whole list back under
+     * Renames the list entry at position, then writes the whole list back under
      * "officeBrands".
      */
     override fun onUpdateClick(device: RemoteControlItem.DeviceItem, position: Int) {
         try {
             remoteControlAdapter.notifyItemChanged(position)
-            remoteControlBeanlist?.get(position-1)?.name = device.name
+            remoteControlBeanlist?.get(position)?.name = device.name
             val jsonString = Gson().toJson(remoteControlBeanlist)
-            MMKV.g().l("officeBrands",jsonString)
+            MMKV.defaultMMKV().encode("officeBrands",jsonString)
         } catch (e: Exception) {
 
         }
