@@ -3,9 +3,8 @@ package app.glide;
 import android.graphics.Bitmap;
 
 import com.bumptech.glide.load.engine.Resource;
-
-import h0.ErrorReporter;
-import h0.ImageUtils;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.util.Util;
 
 import java.io.File;
 
@@ -22,13 +21,13 @@ public final class ResourceHolder implements Resource {
 
     public ResourceHolder(byte[] bytes) {
         this.kind = 0;
-        ErrorReporter.requireNonNull(bytes, "Argument must not be null");
+        Preconditions.checkNotNull(bytes, "Argument must not be null");
         this.value = bytes;
     }
 
     public ResourceHolder(File file) {
         this.kind = 1;
-        ErrorReporter.requireNonNull(file, "Argument must not be null");
+        Preconditions.checkNotNull(file, "Argument must not be null");
         this.value = file;
     }
 
@@ -86,7 +85,7 @@ public final class ResourceHolder implements Resource {
                 // A file counts as size 1 whatever its length on disk.
                 return 1;
             default:
-                return ImageUtils.getBitmapByteSize((Bitmap) this.value);
+                return Util.getBitmapByteSize((Bitmap) this.value);
         }
     }
 

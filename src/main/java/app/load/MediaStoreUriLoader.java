@@ -5,11 +5,9 @@ import android.net.Uri;
 import android.os.Build;
 
 import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
 import com.bumptech.glide.load.model.ModelLoader;
-import com.bytedance.sdk.openadsdk.h_2;
-
-import model.LoadData;
-import signature.ObjectKey;
+import com.bumptech.glide.signature.ObjectKey;
 
 public final class MediaStoreUriLoader implements ModelLoader {
     public final Class context;
@@ -29,8 +27,8 @@ public final class MediaStoreUriLoader implements ModelLoader {
     @Override
     public final boolean handles(Object model) {
         Uri uri = (Uri) model;
-        // Claims uris only on API 29 and above, and only those that h_2.i accepts.
-        return Build.VERSION.SDK_INT >= 29 && h_2.i(uri);
+        // Claims uris only on API 29 and above, and only media store uris.
+        return Build.VERSION.SDK_INT >= 29 && MediaStoreUtil.isMediaStoreUri(uri);
     }
 
     @Override

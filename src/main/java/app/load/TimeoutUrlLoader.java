@@ -3,17 +3,9 @@ package app.load;
 import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.data.HttpUrlFetcher;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelCache;
 import com.bumptech.glide.load.model.ModelLoader;
-
-import util.LruCache;
-
-import java.util.ArrayDeque;
-
-import cache.ModelCache;
-import model.GlideUrl;
-import model.LoadData;
-import model.ModelKey;
-import model.ModelLruCache;
 
 /**
  * Loads any model over HTTP as a GlideUrl. When a cache is given, an equal url already in the
@@ -21,7 +13,7 @@ import model.ModelLruCache;
  */
 public final class TimeoutUrlLoader implements ModelLoader {
     public final ModelCache value;
-    public static final Option TIMEOUT = Option.a(2500, "com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout");
+    public static final Option TIMEOUT = Option.memory("com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout", 2500);
 
     public TimeoutUrlLoader(ModelCache modelCache) {
         this.value = modelCache;
@@ -40,19 +32,10 @@ public final class TimeoutUrlLoader implements ModelLoader {
         ModelCache modelCache = this.value;
         // A null cache skips the reuse step and uses the url as given.
         if (modelCache != null) {
-            ModelKey url2 = ModelKey.get(url);
-            LruCache cache = (ModelLruCache) modelCache.cache;
-            Object cachedValue = cache.get(url2);
-            // the lookup key goes back to the shared pool once used
-            ArrayDeque arrayDeque = ModelKey.KEY_QUEUE;
-            synchronized (arrayDeque) {
-                arrayDeque.offer(url2);
-            }
-            GlideUrl cachedUrl = (GlideUrl) cachedValue;
+            // The key is the url at size 0x0, so one entry serves every requested size.
+            GlideUrl cachedUrl = (GlideUrl) modelCache.get(url, 0, 0);
             if (cachedUrl == null) {
-                // A fresh key is needed because url2 has already gone back to the shared pool and
-                // may be reused elsewhere.
-                cache.put(ModelKey.get(url), url);
+                modelCache.put(url, 0, 0, url);
             } else {
                 url = cachedUrl;
             }

@@ -32,7 +32,7 @@ public final class GifDrawableBytesTranscoder implements ResourceTranscoder {
             return resource;
         }
         GifDrawable gifDrawable = (GifDrawable) resource.get();
-        ByteBuffer buffer = gifDrawable.a.a.a.d.asReadOnlyBuffer();
+        ByteBuffer buffer = gifDrawable.getBuffer();
         ByteArraySlice slice;
         if (!buffer.isReadOnly() && buffer.hasArray()) {
             slice = new ByteArraySlice(buffer.array(), buffer.arrayOffset(), buffer.limit());

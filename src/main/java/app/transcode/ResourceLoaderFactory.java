@@ -9,13 +9,13 @@ import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ResourceLoader;
+import com.bumptech.glide.load.model.UnitModelLoader;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
 import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 import java.io.InputStream;
-
-import loader.DefaultLoaderHolder;
-import loader.ModelLoaderRegistry;
-import loader.ResourceUriLoader;
 
 /**
  * Serves both as a model loader factory and as a transcoder. `kind` only affects which loader
@@ -86,19 +86,19 @@ public final class ResourceLoaderFactory implements ResourceTranscoder, ModelLoa
     }
 
     @Override
-    public ModelLoader build(ModelLoaderRegistry registry) {
+    public ModelLoader build(MultiModelLoaderFactory registry) {
         // Kinds 1, 2 and 3 wrap the registry's Uri loader for AssetFileDescriptor,
         // ParcelFileDescriptor and InputStream. Any other kind, including 0, wraps
-        // DefaultLoaderHolder.INSTANCE.
+        // UnitModelLoader.getInstance().
         switch (kind) {
             case 1:
-                return new ResourceUriLoader(resources, registry.buildLoader(Uri.class, AssetFileDescriptor.class));
+                return new ResourceLoader(resources, registry.build(Uri.class, AssetFileDescriptor.class));
             case 2:
-                return new ResourceUriLoader(resources, registry.buildLoader(Uri.class, ParcelFileDescriptor.class));
+                return new ResourceLoader(resources, registry.build(Uri.class, ParcelFileDescriptor.class));
             case 3:
-                return new ResourceUriLoader(resources, registry.buildLoader(Uri.class, InputStream.class));
+                return new ResourceLoader(resources, registry.build(Uri.class, InputStream.class));
             default:
-                return new ResourceUriLoader(resources, DefaultLoaderHolder.INSTANCE);
+                return new ResourceLoader(resources, UnitModelLoader.getInstance());
         }
     }
 
@@ -124,6 +124,6 @@ public final class ResourceLoaderFactory implements ResourceTranscoder, ModelLoa
             return null;
         }
         // Wraps the input together with `resources`; the result is the same whatever `kind` holds.
-        return new com.bumptech.glide.load.resource.bitmap.c(resources, resource);
+        return LazyBitmapDrawableResource.obtain(resources, resource);
     }
 }

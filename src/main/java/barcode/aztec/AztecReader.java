@@ -1,23 +1,22 @@
 package barcode.aztec;
 
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.FormatException;
 import com.google.zxing.NotFoundException;
 import com.google.zxing.Reader;
+import com.google.zxing.Result;
 import com.google.zxing.ResultMetadataType;
+import com.google.zxing.ResultPoint;
 import com.google.zxing.ResultPointCallback;
+import com.google.zxing.aztec.AztecDetectorResult;
 import com.google.zxing.aztec.decoder.Decoder;
+import com.google.zxing.aztec.detector.Detector;
+import com.google.zxing.common.DecoderResult;
 
-import barcode.BinaryBitmap;
-import barcode.Result;
-import barcode.ResultPoint;
-
-import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
-
-import common.DecoderResult;
-import detector.Detector;
 
 public final class AztecReader implements Reader {
 
@@ -47,9 +46,9 @@ public final class AztecReader implements Reader {
 
         try {
             // Failures are stored, not thrown, so the second pass still runs.
-            final DetectionResult detectionResult1 = detector.detect(false);
-            points = detectionResult1.points;
-            errorsCorrected = detectionResult1.errorsCorrected;
+            final AztecDetectorResult detectionResult1 = detector.detect(false);
+            points = detectionResult1.getPoints();
+            errorsCorrected = detectionResult1.getErrorsCorrected();
             decoderResult = new Decoder().decode(detectionResult1);
         } catch (final NotFoundException e) {
             notFoundException = e;
@@ -59,9 +58,9 @@ public final class AztecReader implements Reader {
 
         if (decoderResult == null) {
             try {
-                final DetectionResult detectionResult2 = detector.detect(true);
-                points = detectionResult2.points;
-                errorsCorrected = detectionResult2.errorsCorrected;
+                final AztecDetectorResult detectionResult2 = detector.detect(true);
+                points = detectionResult2.getPoints();
+                errorsCorrected = detectionResult2.getErrorsCorrected();
                 decoderResult = new Decoder().decode(detectionResult2);
             } catch (final NotFoundException | FormatException e) {
                 if (notFoundException != null) {
@@ -85,23 +84,23 @@ public final class AztecReader implements Reader {
             }
         }
 
-        System.currentTimeMillis();
-        Result result = new Result(decoderResult.text, decoderResult.rawBytes, points, BarcodeFormat.AZTEC, 0);
+        Result result = new Result(decoderResult.getText(), decoderResult.getRawBytes(), points, BarcodeFormat.AZTEC,
+                System.currentTimeMillis());
 
-        final ArrayList<byte[]> byteSegments = decoderResult.byteSegments;
+        final List<byte[]> byteSegments = decoderResult.getByteSegments();
         if (byteSegments != null) {
             result.putMetadata(ResultMetadataType.BYTE_SEGMENTS, byteSegments);
         }
-        final String ecLevel = decoderResult.ecLevel;
+        final String ecLevel = decoderResult.getECLevel();
         if (ecLevel != null) {
             result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, ecLevel);
         }
 
         // The total adds the detector's count to the decoder's count.
-        errorsCorrected += decoderResult.errorsCorrected;
+        errorsCorrected += decoderResult.getErrorsCorrected();
         result.putMetadata(ResultMetadataType.ERRORS_CORRECTED, errorsCorrected);
         // For example, a modifier of 0 gives "]z0".
-        result.putMetadata(ResultMetadataType.SYMBOLOGY_IDENTIFIER, "]z" + decoderResult.symbologyModifier);
+        result.putMetadata(ResultMetadataType.SYMBOLOGY_IDENTIFIER, "]z" + decoderResult.getSymbologyModifier());
 
         return result;
     }
