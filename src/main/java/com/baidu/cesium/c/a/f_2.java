@@ -17,6 +17,7 @@ import android.widget.FrameLayout;
 import androidx.core.view.ViewCompat;
 
 import com.baidu.oauth.sdkbqt.callback.OauthCallback;
+import ads.report.AdReportCallback;
 import com.bytedance.msdk.adapter.gdt.base.config.MediationAdSlotValueSet;
 import com.bytedance.msdk.adapter.gdt.base.proto.AdnAdapterBaseFunction;
 import com.bytedance.msdk.adapter.gdt.base.proto.AdnAdapterBridgeWrapper;
@@ -32,7 +33,6 @@ import com.google.zxing.Result;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.common.GlobalHistogramBinarizer;
 import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeWriter;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 import com.king.logx.LogX;
 import com.kongzue.dialogx.interfaces.BaseDialog;
@@ -234,7 +234,7 @@ public abstract class f_2 implements OauthCallback {
         hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
         hints.put(EncodeHintType.MARGIN, 1);
         try {
-            BitMatrix matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, 600, 600, hints);
+            BitMatrix matrix = new AdReportCallback(2).encode(content, BarcodeFormat.QR_CODE, 600, 600, hints);
             // One int per pixel: 600 * 600 = 360000.
             int[] pixels = new int[360000];
             for (int y = 0; y < 600; y++) {

@@ -15,7 +15,8 @@ import app.load.MediaStoreUriLoader;
  * Builds the media store uri loader for one data class, over the uri and file loaders the
  * registry has for that class.
  */
-public abstract class f_2 implements ModelLoaderFactory<Uri, Object> {
+@SuppressWarnings({"rawtypes", "unchecked"})
+public abstract class f_2 implements ModelLoaderFactory {
     public final Context context;
     public final Class dataClass;
 
@@ -25,7 +26,7 @@ public abstract class f_2 implements ModelLoaderFactory<Uri, Object> {
     }
 
     @Override
-    public final ModelLoader<Uri, Object> build(MultiModelLoaderFactory multiFactory) {
+    public final ModelLoader build(MultiModelLoaderFactory multiFactory) {
         return new MediaStoreUriLoader(context, multiFactory.build(Uri.class, dataClass),
                 multiFactory.build(File.class, dataClass), dataClass);
     }
