@@ -4,6 +4,7 @@ import app.ads.AdManager
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.gyf.immersionbar.ImmersionBar
 import com.cysania.android.barcode.AppInfoActivity
@@ -29,43 +30,60 @@ class SavedRemotesActivity : AppCompatActivity() {
     }
 
     private fun initView() {
-        binding.localPageTv.setOnClickListener {
-            val intent = Intent(this, BrowserActivity::class.java)
+        binding.localPageTv.setOnClickListener(SavedRemotesClickListener(this, 0))
+        binding.privacyTv.setOnClickListener(SavedRemotesClickListener(this, 4))
+        binding.appInfoTv.setOnClickListener(SavedRemotesClickListener(this, 1))
+        binding.detailsTv.setOnClickListener(SavedRemotesClickListener(this, 2))
+        binding.addBtn.setOnClickListener(SavedRemotesClickListener(this, 3))
+
+        AdManager.loadInterstitial(this)
+    }
+
+    companion object {
+        @JvmStatic
+        fun onLocalPageClick(activity: SavedRemotesActivity, view: View) {
+            val intent = Intent(activity, BrowserActivity::class.java)
             // BrowserActivity reads the page to show from the "url" extra.
             intent.putExtra("url", "file:///android_asset/rr.html")
-            startActivity(intent)
+            activity.startActivity(intent)
         }
-        binding.privacyTv.setOnClickListener {
+
+        @JvmStatic
+        fun onPrivacyClick(activity: SavedRemotesActivity, view: View) {
             // 使用通用浏览器打开隐私政策
-            val intent = Intent(this, BrowserActivity::class.java)
+            val intent = Intent(activity, BrowserActivity::class.java)
             intent.putExtra("url", "https://policy.example/interfacedata/privacy-policy-215.html")
-            startActivity(intent)
+            activity.startActivity(intent)
         }
-        binding.appInfoTv.setOnClickListener {
-            val intent = Intent(this, AppInfoActivity::class.java)
-            startActivity(intent)
+
+        @JvmStatic
+        fun onAppInfoClick(activity: SavedRemotesActivity, view: View) {
+            val intent = Intent(activity, AppInfoActivity::class.java)
+            activity.startActivity(intent)
         }
-        binding.detailsTv.setOnClickListener {
+
+        @JvmStatic
+        fun onDetailsClick(activity: SavedRemotesActivity, view: View) {
             // startActivity throws if no activity handles this action. The error is only logged
             // and nothing opens.
             try {
                 val intent = Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                 // This opens the system app-details screen for the package named in this string.
-                intent.data = Uri.parse("package:" + packageName)
-                startActivity(intent)
+                intent.data = Uri.parse("package:" + activity.packageName)
+                activity.startActivity(intent)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
 
         }
-        binding.addBtn.setOnClickListener {
+
+        @JvmStatic
+        fun onAddClick(activity: SavedRemotesActivity, view: View) {
             // This type matches the check in RemoteDashboardActivity, so closing by this button or
             // by back both trigger its interstitial load.
             EventBus.getDefault().post(RemoteRefreshEvent("RemoteDashboardActivity"))
-            finish()
+            activity.finish()
         }
-
-        AdManager.loadInterstitial(this)
     }
 
     override fun onBackPressed() {
