@@ -1,0 +1,108 @@
+package com.cysania.android.ktslwnykq.feature.remote;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.cysania.android.barcode.R;
+import com.cysania.android.barcode.RemoteControlApplication;
+import com.cysania.android.barcode.model.RemoteRefreshEvent;
+import com.tencent.mmkv.MMKV;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.ads.AdTestSupport;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = IrEmitterShadow.class)
+public class FanRemoteActivityTest extends AdTestSupport {
+    public final List<String> events = new ArrayList<>();
+
+    @Subscribe
+    public void onEvent(RemoteRefreshEvent event) {
+        events.add(event.type);
+    }
+
+    @Before
+    public void startAsTheBrandPickerDoes() {
+        RemoteControlApplication.isMain = false;
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void stopListening() {
+        EventBus.getDefault().unregister(this);
+    }
+
+    private FanRemoteActivity open() {
+        Intent intent = new Intent().putExtra("remotename", "美的风扇");
+        return Robolectric.buildActivity(FanRemoteActivity.class, intent).setup().get();
+    }
+
+    private static String text(FanRemoteActivity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void withoutAnEmitterTheInfraredDialogLeadsToTheNoEmitterPage() {
+        IrEmitterShadow.present = false;
+        FanRemoteActivity screen = open();
+        screen.findViewById(R.id.btn_swing).performClick();
+        assertEquals("请先点击电源匹配并且打开开关", ShadowToast.getTextOfLatestToast());
+        screen.findViewById(R.id.btn_off).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_ok).performClick();
+        assertEquals(InfraredUnavailableActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void pairingSavesTheRemoteAndTheKeysAct() {
+        IrEmitterShadow.present = true;
+        FanRemoteActivity screen = open();
+        assertEquals("美的风扇", text(screen, R.id.tv_remotename));
+        screen.findViewById(R.id.btn_off).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_ok).performClick();
+        assertEquals("[{\"type\":4,\"name\":\"美的风扇\",\"liveType\":1,\"id\":0,\"isSelect\":false}]",
+                MMKV.defaultMMKV().decodeString("masterBrands"));
+        Dialog added = ShadowDialog.getLatestDialog();
+        added.findViewById(R.id.dialog_btn_ok).performClick();
+        assertFalse(added.isShowing());
+
+        ((RemoteSeekBar) screen.findViewById(R.id.speed_bar)).setProgress(4.6f);
+        assertEquals("5档", text(screen, R.id.tv_speed));
+        screen.findViewById(R.id.btn_mode).performClick();
+        assertEquals("睡眠风", text(screen, R.id.tv_mode));
+        screen.findViewById(R.id.btn_swing).performClick();
+        assertEquals("摇头中", text(screen, R.id.tv_swing));
+        screen.findViewById(R.id.btn_timer).performClick();
+        Dialog timer = ShadowDialog.getLatestDialog();
+        timer.findViewById(R.id.timer4).performClick();
+        assertEquals("4小时", text(screen, R.id.tv_off));
+        assertTrue(screen.findViewById(R.id.iv_).isSelected());
+        assertFalse(timer.isShowing());
+
+        screen.findViewById(R.id.btn_off).performClick();
+        assertEquals("定时", text(screen, R.id.tv_off));
+        screen.findViewById(R.id.iv_back).performClick();
+        assertEquals(List.of("RemoteBrandListActivity"), events);
+        assertTrue(screen.isFinishing());
+    }
+}
