@@ -26,9 +26,7 @@ public final class RemoteActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                // The cancel button of RemoteDeviceGridAdapter's rename dialog: it only closes the
-                // dialog.
-                dialog.dismiss();
+                RemoteDeviceGridAdapter.onCancelClick(dialog, view);
                 return;
             case 1:
                 AirConditionerRemoteActivity.dismissTimerDialog(dialog, view);

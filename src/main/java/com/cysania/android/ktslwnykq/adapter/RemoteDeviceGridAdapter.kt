@@ -303,9 +303,7 @@ class RemoteDeviceGridAdapter(
         val verifyButton: TextView = dialog.findViewById(R.id.btnverify)
         val textView = dialog.findViewById<EditText>(R.id.edtremoteanme)
 
-        cancelButton.setOnClickListener {
-            dialog.dismiss()
-        }
+        cancelButton.setOnClickListener(RemoteActionClickListener(dialog, 0))
 
         verifyButton.setOnClickListener {
             // Empty input is rejected with a toast and the dialog stays open.
@@ -324,4 +322,10 @@ class RemoteDeviceGridAdapter(
         dialog.show()
     }
 
+    companion object {
+        @JvmStatic
+        fun onCancelClick(dialog: Dialog, view: View) {
+            dialog.dismiss()
+        }
+    }
 }

@@ -17,8 +17,15 @@ import com.cysania.android.ktslwnykq.ui.fragment.RoomTestSupport;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import app.ads.AdManager;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = IrEmitterShadow.class)
 public class AddRemoteDeviceFlowTest extends RoomTestSupport {
 
     private static Intent next(Activity from, Class<?> expected) {
@@ -73,7 +80,17 @@ public class AddRemoteDeviceFlowTest extends RoomTestSupport {
         idle();
         RemoteControlApplication.isMain = true;
         ((RecyclerView) brands.findViewById(R.id.recycler_brand)).getChildAt(0).performClick();
-        assertEquals("格力电视", next(brands, TelevisionRemoteActivity.class).getStringExtra("remotename"));
+        Intent toRemote = next(brands, TelevisionRemoteActivity.class);
+        assertEquals("格力电视", toRemote.getStringExtra("remotename"));
         assertFalse(RemoteControlApplication.isMain);
+
+        // pairing on the remote screen saves the new remote where the code saves it: the bedroom list
+        AdManager.INSTANCE.setRewardLimit(0);
+        IrEmitterShadow.present = true;
+        TelevisionRemoteActivity remote = start(TelevisionRemoteActivity.class, toRemote);
+        remote.findViewById(R.id.btn_off).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_save).performClick();
+        AdManager.INSTANCE.setRewardLimit(1);
+        assertEquals(List.of("格力电视"), names("masterBrands"));
     }
 }
