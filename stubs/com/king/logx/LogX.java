@@ -10,4 +10,8 @@ public final class LogX {
     public static void w(Throwable t) {
         Log.w("LogX", t);
     }
+
+    public static void d(String format, Object... args) {
+        Log.d("LogX", String.format(format, args));
+    }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.camera.core.impl.SurfaceCombination;
 import androidx.camera.core.impl.SurfaceConfig;
 
-import com.lorradex.ip.AppLog;
+import com.cysania.android.ktslwnykq.util.LogX;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -183,7 +183,7 @@ public abstract class StringUtil {
         // str is appended before logging, so the log carries the full text. The old builder keeps
         // its contents, and a new one starting with str3 is returned.
         builder.append(str);
-        AppLog.log(str2, builder.toString());
+        LogX.d(str2, builder.toString());
         return new StringBuilder(str3);
     }
 

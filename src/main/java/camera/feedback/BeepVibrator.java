@@ -22,6 +22,8 @@ public final class BeepVibrator implements MediaPlayer.OnErrorListener, Closeabl
 
     public MediaPlayer mediaPlayer;
     public Vibrator vibrator;
+    // 是否播放音效
+    public boolean beepEnabled;
     // 是否震动
     public boolean shouldVibrate;
 

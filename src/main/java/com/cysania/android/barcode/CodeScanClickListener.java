@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.cysania.android.barcode.model.RemoteRefreshEvent;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Selector 0 opens the system image picker. Any other value posts a refresh event and closes the
  * scanner.
@@ -31,7 +33,7 @@ public final class CodeScanClickListener implements View.OnClickListener {
                 this.activity.startActivityForResult(intent, 2);
                 return;
             default:
-                org.greenrobot.eventbus.e.b().e(new RemoteRefreshEvent(1));
+                EventBus.getDefault().post(new RemoteRefreshEvent(1));
                 this.activity.finish();
                 return;
         }

@@ -6,6 +6,8 @@ import android.widget.Toast;
 
 import com.cysania.android.barcode.model.RemoteRefreshEvent;
 
+import org.greenrobot.eventbus.EventBus;
+
 import app.util.StringUtil;
 
 /**
@@ -83,7 +85,7 @@ public final class GenCodeClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                org.greenrobot.eventbus.e.b().e(new RemoteRefreshEvent(1));
+                EventBus.getDefault().post(new RemoteRefreshEvent(1));
                 this.activity.finish();
                 return;
         }

@@ -2,6 +2,7 @@ package com.cysania.android.barcode;
 
 import android.app.Application;
 
+import com.kongzue.dialogx.DialogX;
 import com.tencent.mmkv.MMKV;
 
 /**
@@ -21,5 +22,6 @@ public class RemoteControlApplication extends Application {
         super.onCreate();
         ApplicationAccessor.instance = this;
         MMKV.initialize(this);
+        DialogX.init(this);
     }
 }

@@ -20,6 +20,10 @@ public class TextOutputActivity extends AppCompatActivity {
     private ActivityTextResultBinding binding;
     private String code;
 
+    public static String getCode(TextOutputActivity activity) {
+        return activity.code;
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -1,14 +1,15 @@
 package com.king.camera.scan;
 
-import result.ScanResult;
+import com.google.zxing.Result;
 
 /**
- * Wraps one ScanResult; f_2 posts it on success and null on failure.
+ * Wraps one scan result; f_2 posts it on success and null on failure.
  */
-public final class a_2 {
-    public final ScanResult a;
+public final class a_2 extends AnalyzeResult<Result> {
+    public final Result a;
 
-    public a_2(ScanResult a) {
+    public a_2(Result a) {
+        super(null, 0, null, a);
         this.a = a;
     }
 }

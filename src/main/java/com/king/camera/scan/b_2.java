@@ -33,6 +33,9 @@ public final class b_2 implements Observer {
                            player.start();
                         }
                      }
+                     if (vibrator.shouldVibrate && vibrator.vibrator != null) {
+                        vibrator.vibrator.vibrate(200L);
+                     }
                   }
                }
 

@@ -17,7 +17,7 @@ public final class f_2 implements Analyzer.OnAnalyzeListener {
     }
 
     @Override
-    public final void onSuccess(@NonNull a_2 result) {
+    public final void onSuccess(@NonNull AnalyzeResult result) {
         this.a.k.postValue(result);
     }
 

@@ -1,6 +1,6 @@
 package com.cysania.android.barcode.model;
 
-import common.StringUtil;
+import app.util.StringUtil;
 
 /**
  * Plain mutable holder with no validation; every field may be null until its setter is called.
@@ -82,7 +82,7 @@ public class IdCardInfo {
     @Override
     public String toString() {
         // The label reads CardNean, not IdCardInfo, so log searches must use that text.
-        return StringUtil.appendTail(new StringBuilder("CardNean{cardNumber='").append(this.cardNumber).append("', name='").append(this.name)
+        return StringUtil.appendTwoStrings(new StringBuilder("CardNean{cardNumber='").append(this.cardNumber).append("', name='").append(this.name)
                 .append("', sex='").append(this.sex).append("', nation='").append(this.nation).append("', birth='").append(this.birth)
                 .append("', address='").append(this.address).append("', organization='").append(this.organization)
                 .append("', validPeriod='"), this.validPeriod, "'}");
