@@ -2,6 +2,7 @@ package com.cysania.android.ktslwnykq.widget;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -18,6 +19,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.cysania.android.barcode.R;
 import com.cysania.android.ktslwnykq.feature.remote.CircularProgressDrawable;
 import com.cysania.android.ktslwnykq.feature.remote.RemoteSeekBar;
+import com.cysania.android.ktslwnykq.feature.remote.TemperatureDialView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -94,5 +96,28 @@ public class RemoteWidgetsTest {
         Bitmap line = draw(new CustomWidget(context, null), 101, 40);
         assertNotEquals(0, line.getPixel(50, 20));
         assertEquals(0, line.getPixel(10, 20));
+    }
+
+    @Test
+    public void temperatureDialShowsItsValueAndProgress() {
+        TemperatureDialView dial = new TemperatureDialView(context);
+        dial.setProgress(0.25f);
+        dial.setTemperatureText("");
+        dial.setModeText("");
+        dial.setProgressText("");
+        Bitmap blank = draw(dial, 400, 400);
+        // a quarter turn: the dot sits on the ring at the right, the ring's left is the track colour
+        assertEquals(Color.parseColor("#4CAF50"), blank.getPixel(390, 200));
+        assertNotEquals(Color.parseColor("#4CAF50"), blank.getPixel(10, 200));
+
+        dial.setTemperatureText("18℃");
+        Bitmap shown = draw(dial, 400, 400);
+        int changed = 0;
+        for (int x = 140; x < 260; x++) {
+            for (int y = 110; y < 170; y++) {
+                if (shown.getPixel(x, y) != blank.getPixel(x, y)) changed++;
+            }
+        }
+        assertTrue("the temperature is drawn above the centre", changed > 50);
     }
 }
