@@ -13,7 +13,7 @@ public abstract class CompatHelper {
         return intent.getParcelableExtra("sub_intent_key", Intent.class);
     }
 
-    public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, androidx.appcompat.app.b_2 callback) {
+    public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, OnBackInvokedCallback callback) {
         // Overlay priority lets this callback receive back events before callbacks registered at
         // default priority.
         dispatcher.registerOnBackInvokedCallback(

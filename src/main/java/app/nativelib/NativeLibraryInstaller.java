@@ -10,12 +10,6 @@ import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 
-import androidx.camera.core.impl.d_2;
-
-import app.util.StringUtil;
-
-import bufferutil.ArrayPoolCache;
-
 import com.baidu.cesium.b.b;
 import com.baidu.oauth.sdkbqt.auth.k_2;
 import com.bumptech.glide.Glide;
@@ -30,13 +24,16 @@ import com.bumptech.glide.load.engine.cache.j_2;
 import com.bumptech.glide.load.engine.executor.GlideExecutor;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.transition.NoTransition;
 import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.transition.TransitionFactory;
+import com.bumptech.glide.util.ByteBufferUtil;
 import com.bumptech.glide.util.pool.FactoryPools;
 import com.lorradex.ao.st;
 import com.bytedance.sdk.openadsdk.h_2;
 import com.getkeepsafe.relinker.MissingLibraryException;
 import com.getkeepsafe.relinker.ReLinker;
+import com.getkeepsafe.relinker.ReLinkerInstance;
 import com.hjq.permissions.OnPermissionInterceptor;
 import com.kongzue.dialogx.dialogs.MessageDialog;
 import com.kongzue.dialogx.impl.ActivityLifecycleImpl;
@@ -67,13 +64,11 @@ import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
-import linker.AesEngine;
-
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.HandlerPoster;
 import org.greenrobot.eventbus.Logger;
 import org.greenrobot.eventbus.MainThreadSupport;
 import org.greenrobot.eventbus.Poster;
-import org.greenrobot.eventbus.g_2;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -108,7 +103,7 @@ public final class NativeLibraryInstaller implements com.baidu.pass.a_2, Glide.R
         }
     }
 
-    public static k_2 findLibraryInApk(Context context, String[] abis, String libraryName, AesEngine aesEngine) {
+    public static k_2 findLibraryInApk(Context context, String[] abis, String libraryName, ReLinkerInstance aesEngine) {
         String[] apkPaths = getApkPaths(context);
         int length = apkPaths.length;
         int i = 0;
@@ -139,8 +134,7 @@ public final class NativeLibraryInstaller implements com.baidu.pass.a_2, Glide.R
                         String entryPath = "lib" + separator + abi + separator + libraryName;
                         args[0] = entryPath;
                         args[1] = apkPath;
-                        aesEngine.getClass();
-                        AesEngine.log("Looking for %s in APK %s...", args);
+                        aesEngine.log("Looking for %s in APK %s...", args);
                         ZipEntry entry = zipFile.getEntry(entryPath);
                         if (entry != null) {
                             k_2 match = new k_2(12, false);
@@ -162,7 +156,7 @@ public final class NativeLibraryInstaller implements com.baidu.pass.a_2, Glide.R
 
     public static String[] findAbisWithLibrary(Context context, String libraryName) {
         char separator = File.separatorChar;
-        Pattern pattern = Pattern.compile("lib" + separator + "" + separator + "]*)" + separator + libraryName);
+        Pattern pattern = Pattern.compile("lib" + separator + "([^\\" + separator + "]*)" + separator + libraryName);
         HashSet hashSet = new HashSet();
         for (String apkPath : getApkPaths(context)) {
             try {
@@ -260,14 +254,14 @@ public final class NativeLibraryInstaller implements com.baidu.pass.a_2, Glide.R
 
     @Override
     public Poster createPoster(EventBus eventBus) {
-        return new g_2(eventBus, Looper.getMainLooper());
+        return new HandlerPoster(eventBus, Looper.getMainLooper(), 10);
     }
 
     @Override
     public boolean encode(Object obj, File file, Options options) {
         GifDrawable gifDrawable = (GifDrawable) ((Resource) obj).get();
         try {
-            ArrayPoolCache.writeToFile(gifDrawable.a.a.a.d.asReadOnlyBuffer(), file);
+            ByteBufferUtil.toFile(gifDrawable.getBuffer().asReadOnlyBuffer(), file);
             return true;
         } catch (IOException e) {
             if (!Log.isLoggable("GifEncoder", 5)) {
@@ -280,7 +274,7 @@ public final class NativeLibraryInstaller implements com.baidu.pass.a_2, Glide.R
 
     @Override
     public void getActivity(Activity activity) {
-        BaseDialog.v(activity);
+        BaseDialog.onActivityResume(activity);
     }
 
     @Override
@@ -293,7 +287,7 @@ public final class NativeLibraryInstaller implements com.baidu.pass.a_2, Glide.R
     }
 
     @Override
-    public void installLibrary(Context context, String[] abis, String mappedLibraryName, File destination, AesEngine aesEngine) {
+    public void installLibrary(Context context, String[] abis, String mappedLibraryName, File destination, ReLinkerInstance aesEngine) {
         k_2 match = null;
         try {
             match = findLibraryInApk(context, abis, mappedLibraryName, aesEngine);
@@ -305,8 +299,7 @@ public final class NativeLibraryInstaller implements com.baidu.pass.a_2, Glide.R
                     ZipFile zipFile = (ZipFile) match.b;
                     if (i2 < 5) {
                         Object[] args = {mappedLibraryName};
-                        aesEngine.getClass();
-                        AesEngine.log("Found %s! Extracting...", args);
+                        aesEngine.log("Found %s! Extracting...", args);
                         try {
                             if (destination.exists() || destination.createNewFile()) {
                                 InputStream inputStream = null;
@@ -371,7 +364,7 @@ public final class NativeLibraryInstaller implements com.baidu.pass.a_2, Glide.R
                 } catch (Exception e) {
                     foundAbis = new String[]{e.toString()};
                 }
-                throw new MissingLibraryException(StringUtil.appendTwoStrings(StringUtil.buildThreeStrings("Could not find '", mappedLibraryName, "'. Looked for: ").append(Arrays.toString(abis)).append(", but only found: "), Arrays.toString(foundAbis), "."));
+                throw new MissingLibraryException(mappedLibraryName, abis, foundAbis);
             }
         } catch (Throwable throwable) {
             if (match != null) {
@@ -402,7 +395,7 @@ public final class NativeLibraryInstaller implements com.baidu.pass.a_2, Glide.R
 
     @Override
     public String mapLibraryName(String libraryName) {
-        return (libraryName.startsWith("lib") && libraryName.endsWith("")) ? libraryName : System.mapLibraryName(libraryName);
+        return (libraryName.startsWith("lib") && libraryName.endsWith(".so")) ? libraryName : System.mapLibraryName(libraryName);
     }
 
     @Override
@@ -457,7 +450,7 @@ public final class NativeLibraryInstaller implements com.baidu.pass.a_2, Glide.R
 
     @Override
     public Transition build(DataSource dataSource, boolean z) {
-        return com.bumptech.glide.request.transition.a_2.a;
+        return NoTransition.get();
     }
 
     @Override
@@ -523,7 +516,7 @@ public final class NativeLibraryInstaller implements com.baidu.pass.a_2, Glide.R
         switch (this.kind) {
             case 25:
                 if (level != Level.OFF) {
-                    Log.println(toAndroidLogPriority(level), "EventBus", d_2.w(message, "\n").append(Log.getStackTraceString(throwable)).toString());
+                    Log.println(toAndroidLogPriority(level), "EventBus", new StringBuilder(message).append("\n").append(Log.getStackTraceString(throwable)).toString());
                     return;
                 }
                 return;

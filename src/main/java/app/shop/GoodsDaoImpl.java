@@ -41,6 +41,9 @@ public final class GoodsDaoImpl implements GoodsDao, com.baidu.pass.a_2 {
     public Object insertAdapter;
     public Object deleteAdapter;
     public Object updateAdapter;
+    // the Baidu pass request role (com.baidu.cesium.c.a.e.b) also sets its listener and parameters
+    public Object databaseAdapter;
+    public Object params;
 
     /**
      * Starts an ordered walk over the list; an empty list runs the callback at once, otherwise

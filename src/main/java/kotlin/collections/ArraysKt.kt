@@ -1,7 +1,9 @@
+// the stdlib's own facade is kotlin.collections.ArraysKt: this file's class must not hide it
+@file:JvmName("AppArraysKt")
+
 package kotlin.collections
 
 import java.io.IOException
-import kotlinx.coroutines.internal.v_2
 
 /**
  * Sorts only [0, toIndex); elements from toIndex onward stay in place.
@@ -82,7 +84,7 @@ fun <T> Array<out T>.r(destination: Array<T>, destinationOffset: Int, startIndex
     )
 }
 
-fun Array<Any?>.s(element: v_2?, fromIndex: Int, toIndex: Int) {
+fun Array<Any?>.s(element: Any?, fromIndex: Int, toIndex: Int) {
     this.fill(element, fromIndex, toIndex)
 }
 
@@ -96,7 +98,7 @@ fun LongArray.u() {
     this.fill(-9187201950435737472L)
 }
 
-fun Array<Any?>.v(element: v_2?) {
+fun Array<Any?>.v(element: Any?) {
     this.fill(element)
 }
 

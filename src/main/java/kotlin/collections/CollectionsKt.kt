@@ -1,6 +1,9 @@
+// the stdlib's own facade is kotlin.collections.CollectionsKt (JianChuTable calls its listOf): this
+// file's class must not hide it
+@file:JvmName("AppCollectionsKt")
+
 package kotlin.collections
 
-import com.cysania.android.ktslwnykq.feature.remote.RemoteCallbackFunction
 import java.util.EnumSet
 import kotlin.text.MatchGroupCollection
 import kotlin.sequences.Sequence
@@ -40,13 +43,13 @@ fun Iterable<*>.k(
     separator: String,
     prefix: String,
     postfix: String,
-    transform: RemoteCallbackFunction,
+    transform: ((Any?) -> CharSequence)?,
     defaultMask: Int
 ): String = this.joinToString(
     if ((defaultMask and 1) != 0) ", " else separator,
     if ((defaultMask and 2) != 0) "" else prefix,
     if ((defaultMask and 4) != 0) "" else postfix,
-    if ((defaultMask and 8) != 0) -1 else 0,
+    -1,
     "...",
     if ((defaultMask and 32) != 0) null else transform
 )
@@ -61,7 +64,7 @@ fun <T : Comparable<T>> Collection<T>.l(): T = this.max()
  */
 fun <T : Comparable<T>> ArrayList<T>.m(): T? = this.minOrNull()
 
-inline fun <reified E : Enum<E>> EnumSet<E>.n(predicate: (E) -> Boolean) {
+inline fun <reified E : Enum<E>> EnumSet<E>.n(noinline predicate: (E) -> Boolean) {
     this.retainAll(predicate)
 }
 

@@ -299,8 +299,7 @@ public final class e {
         // When decrypting, output may be up to 16 bytes shorter than the input, because the exact
         // size is only known after padding is stripped. The exact check comes later.
         if ((!decrypting || padding == null) && outLength < totalLength || decrypting && outLength < totalLength - 16) {
-            throw new ShortBufferException(androidx.camera.core.impl.d_2.g(outLength, totalLength, "Output buffer too short: ",
-                    " bytes given, ", " bytes needed"));
+            throw new ShortBufferException("Output buffer too short: " + outLength + " bytes given, " + totalLength + " bytes needed");
         }
 
         byte[] input;
