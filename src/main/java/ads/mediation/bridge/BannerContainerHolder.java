@@ -1,5 +1,7 @@
 package ads.mediation.bridge;
 
+import android.view.ViewGroup;
+
 import com.bytedance.msdk.adapter.gdt.base.MediationAdLoaderBaseFunction;
 import com.bytedance.msdk.adapter.gdt.base.proto.AdnAdapterBaseFunction;
 import com.qq.e.ads.splash.SplashAD;
@@ -11,6 +13,10 @@ public final class BannerContainerHolder implements AdnAdapterBaseFunction {
 
     public String getRequestId() {
         return RequestIds.of(splashAd);
+    }
+
+    public void showAd(ViewGroup container) {
+        splashAd.showAd(container);
     }
 
     public double getCpm() {

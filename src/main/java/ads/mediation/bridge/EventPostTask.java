@@ -2,32 +2,29 @@ package ads.mediation.bridge;
 
 import android.app.Activity;
 import android.content.Context;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.baidu.oauth.sdkbqt.auth.i_2;
 import com.baidu.oauth.sdkbqt.auth.k_2;
 import com.bytedance.msdk.adapter.gdt.base.config.MediationInitConfig;
+import com.kongzue.dialogx.DialogX;
 import com.kongzue.dialogx.interfaces.BaseDialog;
 import com.kwad.sdk.api.KsVideoPlayConfig;
-
-import ads.mediation.bridge.FullscreenAdHolder;
 
 import kotlin.Unit;
 
 import kotlinx.coroutines.CancellableContinuation;
-import kotlinx.coroutines.android.d_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.PendingPost;
-import org.greenrobot.eventbus.Poster;
-import org.greenrobot.eventbus.Subscription;
 
 /**
- * One class serves as several Runnables, picked by type, and also as an EventBus Poster. For type
- * 7, target is the EventBus and argument is the pending-post queue.
+ * One class serves as several Runnables, picked by type, and also as an EventBus poster. For type
+ * 7, target is the EventBus and argument is the queue of events waiting to be posted.
  */
-public final class EventPostTask implements Runnable, Poster {
+public final class EventPostTask implements Runnable {
     public final int type;
     public final Object target;
     public final Object argument;
@@ -40,7 +37,7 @@ public final class EventPostTask implements Runnable, Poster {
     private void show(BannerContainerHolder holder, ViewGroup container) {
         // Nothing happens without an ad or container. Otherwise old children are cleared before
         // the new ad is shown.
-        if (holder.ad == null || container == null) {
+        if (holder.splashAd == null || container == null) {
             return;
         } else {
             container.removeAllViews();
@@ -107,15 +104,12 @@ public final class EventPostTask implements Runnable, Poster {
         this.target = b;
     }
 
-    @Override
-    public void enqueue(Subscription subscription, Object event) {
-        // Each post is queued first and then runs on the bus executor. Every run takes exactly one
-        // queued post.
-        PendingPost pendingPost = PendingPost.obtainPendingPost(subscription, event);
+    public void enqueue(Object event) {
+        // Each event is queued first and then posted on the worker thread. Every run takes exactly
+        // one queued event.
         k_2 loader = (k_2) this.argument;
-        loader.n(pendingPost);
-        EventBus eventBus = (EventBus) this.target;
-        eventBus.executorService.execute(this);
+        loader.n(event);
+        ThreadUtil.execute(this);
     }
 
     @Override
@@ -137,13 +131,15 @@ public final class EventPostTask implements Runnable, Poster {
                 // A view already parented to the dialog's container is not added again; a warning
                 // is logged instead. Otherwise it is detached from any old parent before being
                 // added.
-                if (view.getParent() == ((BaseDialog) this.target).q()) {
-                    BaseDialog.g(((BaseDialog) ((View) this.argument).getTag()).d() + "已处于显示状态，请勿重复执行 show() 指令。");
+                if (view.getParent() == ((BaseDialog) this.target).getRootFrameLayout()) {
+                    if (DialogX.DEBUGMODE) {
+                        Log.e(">>>", ((BaseDialog) ((View) this.argument).getTag()).dialogKey() + "已处于显示状态，请勿重复执行 show() 指令。");
+                    }
                 } else {
                     if (view.getParent() != null) {
                         ((ViewGroup) view.getParent()).removeView(view);
                     }
-                    ((BaseDialog) this.target).q().addView(view);
+                    ((BaseDialog) this.target).getRootFrameLayout().addView(view);
                 }
                 break;
 
@@ -161,18 +157,18 @@ public final class EventPostTask implements Runnable, Poster {
                 break;
 
             case 6:
-                ((CancellableContinuation) this.argument).resumeUndispatched((d_2) this.target, Unit.INSTANCE);
+                ((CancellableContinuation) this.argument).resumeUndispatched((CoroutineDispatcher) this.target, Unit.INSTANCE);
                 break;
 
             default:
-                PendingPost pendingPost = ((k_2) this.argument).C();
-                if (pendingPost == null) {
+                Object event = ((k_2) this.argument).C();
+                if (event == null) {
                     // Each enqueue schedules one run, so an empty queue here breaks that
                     // one-to-one pairing.
                     throw new IllegalStateException("No pending post available");
                 }
                 EventBus eventBus = (EventBus) this.target;
-                eventBus.invokeSubscriber(pendingPost);
+                eventBus.post(event);
                 break;
         }
     }

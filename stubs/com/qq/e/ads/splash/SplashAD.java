@@ -2,6 +2,8 @@
 package com.qq.e.ads.splash;
 
 import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.qq.e.ads.LiteAbstractAD;
 
@@ -11,6 +13,11 @@ public class SplashAD extends LiteAbstractAD {
     /** The splash has no zoom-out picture in the stand-in. */
     public Bitmap getZoomOutBitmap() {
         return null;
+    }
+
+    /** The splash's view goes into the container. */
+    public void showAd(ViewGroup container) {
+        container.addView(new View(container.getContext()));
     }
 
     public void zoomOutAnimationFinish() {

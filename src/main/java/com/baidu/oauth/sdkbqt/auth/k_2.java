@@ -1,8 +1,11 @@
 package com.baidu.oauth.sdkbqt.auth;
 
+import java.util.ArrayDeque;
+
 /**
  * The app's own two-value holder under a library package name; kind says what the pair is
- * (13: a popup window in b and its item-click listener in c_3).
+ * (13: a popup window in b and its item-click listener in c_3; 16: a queue of events waiting to
+ * be posted in b, n adding one and C taking the oldest, or null when none waits).
  */
 public final class k_2 {
     public final int kind;
@@ -11,5 +14,16 @@ public final class k_2 {
 
     public k_2(int kind, boolean unused) {
         this.kind = kind;
+        if (kind == 16) {
+            b = new ArrayDeque<Object>();
+        }
+    }
+
+    public synchronized void n(Object event) {
+        ((ArrayDeque<Object>) b).add(event);
+    }
+
+    public synchronized Object C() {
+        return ((ArrayDeque<Object>) b).poll();
     }
 }
