@@ -5,6 +5,7 @@ import android.app.FragmentManager;
 import android.database.Cursor;
 import android.os.Bundle;
 
+import androidx.camera.camera2.internal.compat.workaround.a_2;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
@@ -78,8 +79,7 @@ public final class GoodsDaoImpl implements GoodsDao, com.baidu.pass.a_2 {
      * through the callback.
      */
     public static void requestPermissionsWithFragment(Activity activity, List list, Runnable runnable) {
-        // The body of workaround.a_2 kind 10 (that merged class is not in the build): runs the runnable.
-        OnRequestPermissionsResultCallback iCallback = (permissions, grantResults) -> runnable.run();
+        OnRequestPermissionsResultCallback iCallback = new a_2(10, runnable);
         w_2 fragment = new w_2(0);
         Random random = new Random();
         int nextInt;

@@ -1,24 +1,14 @@
 package androidx.camera.core.impl.utils;
 
 import android.graphics.Typeface;
-import android.view.View;
 
-import androidx.camera.video.internal.BufferProvider;
-import androidx.camera.video.internal.audio.AudioSource;
-import androidx.concurrent.futures.CallbackToFutureAdapter;
-import androidx.constraintlayout.motion.widget.ViewTransition;
 import androidx.core.content.res.ResourcesCompat;
-import androidx.lifecycle.DispatchQueue;
 import androidx.room.MultiInstanceInvalidationClient;
-import androidx.room.MultiInstanceInvalidationClient$callback$1;
 import androidx.room.TransactionExecutor;
 
 import com.cysania.android.barcode.model.LogResponse;
 import com.cysania.android.barcode.network.ApiClient;
 import com.cysania.android.barcode.startup.SplashInitActivity;
-import com.reyun.plugin.oaid.IGetter;
-import com.reyun.plugin.oaid.impl.HonorImpl;
-import com.reyun.plugin.oaid.impl.HuaweiImpl;
 import com.reyun.solar.engine.SolarEngineManager;
 import com.reyun.solar.engine.infos.SEAppAchieveLevelModel;
 import com.reyun.solar.engine.infos.SEAppAdShowEndModel;
@@ -27,13 +17,6 @@ import com.reyun.solar.engine.infos.SEAppEndPlayModel;
 import com.reyun.solar.engine.infos.SEAppGameInitInfoModel;
 import com.reyun.solar.engine.infos.SEAppGetCoinsModel;
 import com.reyun.solar.engine.partner.StrategyBuilder;
-import com.reyun.solar.engine.report.EventLibraryManager;
-import com.reyun.solar.engine.report.ReportManager;
-import com.reyun.solar.engine.utils.cache.AbsFastKV;
-import com.reyun.solar.engine.utils.cache.LimitExecutor;
-
-import java.util.List;
-import java.util.concurrent.CountDownLatch;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -66,35 +49,35 @@ public final class a_2 implements Runnable {
         // Each branch returns immediately, so exactly one call runs per invocation.
         switch (kind) {
             case 0:
-                Threads.a((Runnable) first, (CountDownLatch) second);
-                return;
             case 1:
-                AudioSource.d((AudioSource) first, (BufferProvider) second);
-                return;
             case 2:
-                AudioSource.c((AudioSource.AudioSourceCallback) first, (Throwable) second);
-                return;
             case 3:
-                AudioSource.f((AudioSource) first, (CallbackToFutureAdapter.Completer) second);
-                return;
             case 4:
-                AudioSource.i((AudioSource) first, (AudioSource.AudioSourceCallback) second);
-                return;
+                // CameraX's own bodies (Threads.runOnMainSync, AudioSource's buffer, callback and
+                // completer steps): the camera is a stand-in without these internals, and no public
+                // API does their work.
+                throw new UnsupportedOperationException("CameraX internal, kind " + kind);
             case 5:
-                ViewTransition.a((ViewTransition) first, (View[]) second);
-                return;
+                // ConstraintLayout's ViewTransition tags the views with its private set/clear tag
+                // ids; no public API reaches them.
+                throw new UnsupportedOperationException("ViewTransition internal, kind " + kind);
             case 6:
-                ResourcesCompat.FontCallback.a((ResourcesCompat.FontCallback) first, (Typeface) second);
+                ((ResourcesCompat.FontCallback) first).onFontRetrieved((Typeface) second);
                 return;
             case 7:
-                // Here second is the receiver passed first, and the Runnable is taken from first.
-                DispatchQueue.a((DispatchQueue) second, (Runnable) first);
-                return;
+                // Lifecycle's DispatchQueue (lifecycle-runtime-ktx, not served here) enqueues the
+                // Runnable in first on the queue in second through a private member.
+                throw new UnsupportedOperationException("DispatchQueue internal, kind " + kind);
             case 8:
-                MultiInstanceInvalidationClient$callback$1.a((MultiInstanceInvalidationClient) first, (String[]) second);
+                ((MultiInstanceInvalidationClient) first).getInvalidationTracker()
+                        .notifyObserversByTableNames((String[]) second);
                 return;
             case 9:
-                TransactionExecutor.a((Runnable) first, (TransactionExecutor) second);
+                try {
+                    ((Runnable) first).run();
+                } finally {
+                    ((TransactionExecutor) second).scheduleNext();
+                }
                 return;
             case 10:
                 SplashInitActivity.handleLogResponse((SplashInitActivity) first, (LogResponse) second);
@@ -106,26 +89,15 @@ public final class a_2 implements Runnable {
                 ((ApiClient.ApiCallback) first).onSuccess((JSONObject) second);
                 return;
             case 13:
-                // The String comes from second and the manager from first, the reverse of most
-                // branches.
-                EventLibraryManager.c((String) second, (EventLibraryManager) first);
-                return;
             case 14:
-                ReportManager.a((ReportManager) first, (List) second);
-                return;
             case 15:
-                AbsFastKV.a((AbsFastKV) first, (String) second);
-                return;
             case 16:
-                // As with kind 7, the executor is in second and the Runnable in first.
-                LimitExecutor.a((LimitExecutor) second, (Runnable) first);
-                return;
             case 17:
-                HonorImpl.a((HonorImpl) first, (IGetter) second);
-                return;
             case 18:
-                HuaweiImpl.a((HuaweiImpl) first, (IGetter) second);
-                return;
+                // SolarEngine's own bodies (EventLibraryManager, ReportManager, AbsFastKV,
+                // LimitExecutor, the Honor and Huawei OAID getters): the SDK is a stand-in without
+                // these internals.
+                throw new UnsupportedOperationException("SolarEngine internal, kind " + kind);
             case 19:
                 SolarEngineManager.g((SolarEngineManager) first, (SEAppAchieveLevelModel) second);
                 return;

@@ -10,6 +10,7 @@ import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.camera.core.impl.utils.a_2;
 
 import com.cysania.android.barcode.ApplicationAccessor;
 import com.cysania.android.barcode.BrowserActivity;
@@ -263,7 +264,7 @@ public class SplashInitActivity extends AppCompatActivity implements TencentLoca
 
     /** The log upload answered (on OkHttp's thread): handled on the main thread. */
     public static Object handleUploadResponse(SplashInitActivity activity, LogResponse response) {
-        new Handler(Looper.getMainLooper()).post(() -> handleLogResponse(activity, response));
+        new Handler(Looper.getMainLooper()).post(new a_2(10, activity, response));
         return Unit.INSTANCE;
     }
 

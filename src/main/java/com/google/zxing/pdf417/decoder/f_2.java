@@ -3,6 +3,7 @@ package com.google.zxing.pdf417.decoder;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
+import androidx.camera.core.impl.utils.a_2;
 
 import com.cysania.android.barcode.network.ApiClient.ApiCallback;
 
@@ -47,7 +48,7 @@ public final class f_2 implements Callback {
         }
         try {
             JSONObject json = new JSONObject(body);
-            ((QrCodeApiClient) e).mainHandler.post(() -> callback.onSuccess(json));
+            ((QrCodeApiClient) e).mainHandler.post(new a_2(12, callback, json));
         } catch (Exception parseError) {
             retryOrFail(2, "数据解析失败: " + parseError.getMessage());
         }
@@ -59,7 +60,7 @@ public final class f_2 implements Callback {
         if (retryCount > 0) {
             client.mainHandler.postDelayed(new ChannelRequestTask(this, channel, callback, retryCount, mode), 1000L);
         } else {
-            client.mainHandler.post(() -> callback.onFailure(message));
+            client.mainHandler.post(new a_2(11, callback, message));
         }
     }
 }

@@ -1,64 +1,47 @@
 package androidx.camera.camera2.internal.compat.workaround;
 
+import android.content.ClipData;
 import android.graphics.Canvas;
+import android.os.Build;
 import android.os.Bundle;
-import android.os.IBinder;
-import android.os.RemoteException;
 import android.view.View;
 
-import androidx.camera.core.impl.CameraRepository;
-import androidx.camera.core.impl.LiveDataObservable;
-import androidx.camera.core.impl.utils.futures.Futures;
-import androidx.camera.video.internal.audio.AudioSource;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import androidx.core.view.accessibility.AccessibilityViewCommand;
 import androidx.core.view.inputmethod.InputConnectionCompat;
 import androidx.core.view.inputmethod.InputContentInfoCompat;
 
-import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
 import com.google.android.material.canvas.CanvasCompat;
-import com.google.android.material.carousel.MaskableFrameLayout;
-import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
-import com.google.common.util.concurrent.ListenableFuture;
 import com.hjq.permissions.OnRequestPermissionsResultCallback;
 import com.cysania.android.ktslwnykq.adapter.RemoteScenePagerAdapter;
 import com.cysania.android.ktslwnykq.feature.remote.RemoteDashboardActivity;
-import com.reyun.plugin.oaid.OAIDException;
-import com.reyun.plugin.oaid.impl.CoolpadImpl;
-import com.reyun.plugin.oaid.impl.OAIDService;
-import com.reyun.plugin.oaid.impl.OppoExtImpl;
-import com.reyun.plugin.oaid.impl.OppoImpl;
 import com.reyun.solar.engine.core.DependencyProxyListener;
 import com.reyun.solar.engine.core.SolarEngine;
-import com.reyun.solar.engine.network.Request;
-import com.reyun.solar.engine.network.RequestQueue;
-import com.reyun.solar.engine.network.Response;
-import com.reyun.solar.engine.setting.SettingManager;
 
 import java.util.concurrent.ConcurrentHashMap;
 
 import okhttp3.Call;
 import okhttp3.EventListener;
 
-import org.json.JSONObject;
-
-// Shared callback implementation; kind selects which target call is made.
+// Shared callback implementation; kind selects which target call is made. SolarEngine's own
+// RequestQueue.RequestFilter, Response.Listener (SettingManager) and OAIDService.RemoteCaller
+// (Coolpad, OppoExt, Oppo OAID getters) bodies are left out: the SDK is a stand-in without them.
 public final class a_2 implements
         CallbackToFutureAdapter.Resolver,
         InputConnectionCompat.OnCommitContentListener,
-        RequestQueue.RequestFilter,
         AccessibilityViewCommand,
         CanvasCompat.CanvasOperation,
         OnRequestPermissionsResultCallback,
         TabLayoutMediator.TabConfigurationStrategy,
-        Response.Listener,
         EventListener.Factory,
-        OAIDService.RemoteCaller,
         DependencyProxyListener {
     /**
-     * kind is read only by attachCompleter, callRemoteInterface and run(Canvas). Every other
+     * kind is read only by attachCompleter and run(Canvas). Every other
      * method ignores it and casts target to one fixed type.
      */
     public final int kind;
@@ -75,54 +58,37 @@ public final class a_2 implements
 
 
     @Override
-    public boolean apply(Request request) {
-        // The filter result comes straight from RequestQueue.a with target and the request.
-        return RequestQueue.a(target, request);
-    }
-
-
-    @Override
     public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        // Kinds 0 to 3 select explicit calls. Any other kind falls through to the AudioSource
-        // call, so target must then be an AudioSource.
-        switch (kind) {
-            case 0:
-                return WaitForRepeatingRequestStart.b((WaitForRepeatingRequestStart) target, completer);
-            case 1:
-                return CameraRepository.b((CameraRepository) target, completer);
-            case 2:
-                return LiveDataObservable.a((LiveDataObservable) target, completer);
-            case 3:
-                return Futures.a((ListenableFuture) target, completer);
-            default:
-                return AudioSource.a((AudioSource) target, completer);
-        }
-    }
-
-    @Override
-    public String callRemoteInterface(IBinder iBinder) throws RemoteException, OAIDException {
-        // 14 and 15 are handled explicitly. Every other kind is treated as OppoImpl.
-        switch (kind) {
-            case 14:
-                return CoolpadImpl.a((CoolpadImpl) target, iBinder);
-            case 15:
-                return OppoExtImpl.b((OppoExtImpl) target, iBinder);
-            default:
-                return OppoImpl.a((OppoImpl) target, iBinder);
-        }
+        // Kinds 0 to 3 and the default were CameraX's own completers (WaitForRepeatingRequestStart,
+        // CameraRepository, LiveDataObservable, Futures, AudioSource): the camera is a stand-in
+        // without these internals, and no public API does their work.
+        throw new UnsupportedOperationException("CameraX internal, kind " + kind);
     }
 
     @Override
     public EventListener create(Call call) {
-        // A new listener is produced per call, with target as the shared EventListener.
-        return EventListener.a((EventListener) target, call);
+        // Every call gets target, the shared EventListener.
+        return (EventListener) target;
     }
 
     @Override
     public boolean onCommitContent(InputContentInfoCompat inputContentInfoCompat, int i,
                                    Bundle bundle) {
-        // target is cast to View here.
-        return InputConnectionCompat.a((View) target, inputContentInfoCompat, i, bundle);
+        // target is cast to View here. The committed content goes to the view's receiver; true when
+        // the view took all of it.
+        if (Build.VERSION.SDK_INT >= 25
+                && (i & InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
+            try {
+                inputContentInfoCompat.requestPermission();
+            } catch (Exception e) {
+                return false;
+            }
+        }
+        ClipData clip = new ClipData(inputContentInfoCompat.getDescription(),
+                new ClipData.Item(inputContentInfoCompat.getContentUri()));
+        ContentInfoCompat payload = new ContentInfoCompat.Builder(clip, ContentInfoCompat.SOURCE_INPUT_METHOD)
+                .setLinkUri(inputContentInfoCompat.getLinkUri()).setExtras(bundle).build();
+        return ViewCompat.performReceiveContent((View) target, payload) == null;
     }
 
     @Override
@@ -145,28 +111,17 @@ public final class a_2 implements
     }
 
     @Override
-    public void onResponse(Object obj, Request request) {
-        // The response object must be a JSONObject or the cast throws.
-        SettingManager.a((SettingManager) target, (JSONObject) obj, request);
-    }
-
-    @Override
     public boolean perform(View view,
                            AccessibilityViewCommand.CommandArguments commandArguments) {
-        return BottomSheetDragHandleView.a((BottomSheetDragHandleView) target, view,
-                commandArguments);
+        // The drag handle's click action expands or collapses its bottom sheet.
+        return ViewCompat.performAccessibilityAction((View) target,
+                AccessibilityNodeInfoCompat.ACTION_CLICK, null);
     }
 
     @Override
     public void run(Canvas canvas) {
-        // Only 8 is distinct. Any other kind draws through NavigationView.
-        switch (kind) {
-            case 8:
-                MaskableFrameLayout.b((MaskableFrameLayout) target, canvas);
-                break;
-            default:
-                NavigationView.a((NavigationView) target, canvas);
-                break;
-        }
+        // Kind 8 (MaskableFrameLayout) and the default (NavigationView) drew the view's children
+        // through its super.dispatchDraw, which no public API reaches.
+        throw new UnsupportedOperationException("Material internal, kind " + kind);
     }
 }

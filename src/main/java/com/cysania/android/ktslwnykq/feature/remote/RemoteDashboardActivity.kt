@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.camera.camera2.internal.compat.workaround.a_2
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -43,9 +44,7 @@ class RemoteDashboardActivity : AppCompatActivity() {
 
         // The adapter must already be set on the ViewPager2, because TabLayoutMediator.attach()
         // throws if it has none.
-        TabLayoutMediator(tabLayout, viewPager) { tab, position ->
-            configureSceneTab(adapter, tab, position)
-        }.attach()
+        TabLayoutMediator(tabLayout, viewPager, a_2(11, adapter)).attach()
 
         addButton.setOnClickListener {
             val intent = Intent(this, SavedRemotesActivity::class.java)
