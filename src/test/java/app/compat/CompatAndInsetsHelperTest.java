@@ -10,6 +10,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Insets;
 import android.view.WindowInsets;
 
+import app.util.StringUtil;
 import app.util.WindowInsetsHelper;
 
 import org.junit.Test;
@@ -43,5 +44,15 @@ public class CompatAndInsetsHelperTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         WindowInsetsHelper.disableStatusBarContrast(activity.getWindow());
         assertFalse(activity.getWindow().isStatusBarContrastEnforced());
+    }
+
+    @Test
+    public void stringUtilGivesItsResults() {
+        assertEquals(3.0, StringUtil.sinScaleOffset(Math.PI / 2, 2, 1), 1e-9);
+        assertEquals("姓名：张三", StringUtil.appendTwoStrings(new StringBuilder("姓名"), "：", "张三"));
+        assertEquals("abcde", StringUtil.buildFiveStrings("a", "b", "c", "d", "e").toString());
+        assertEquals("a3b", StringUtil.concatIntStringString(3, "a", "b"));
+        // counted from the end, 1 is the last
+        assertEquals("z", StringUtil.getFromEnd(java.util.List.of("x", "y", "z"), 1));
     }
 }
