@@ -17,6 +17,7 @@ public class BrowserActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityWebViewBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        binding.back.setOnClickListener(new FinishClickListener(this, 1));
         binding.webView.setWebViewClient(new UrlLoadingWebViewClient());
         binding.webView.loadUrl(getIntent().getStringExtra("url"));
     }

@@ -4,20 +4,23 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
 import com.cysania.android.barcode.R;
 
 /**
- * The in-app browser: one WebView.
+ * The in-app browser: a back button and one WebView.
  */
 public final class ActivityWebViewBinding implements ViewBinding {
     private final LinearLayout rootView;
+    public final TextView back;
     public final WebView webView;
 
     private ActivityWebViewBinding(LinearLayout rootView) {
         this.rootView = rootView;
+        this.back = rootView.findViewById(R.id.tv_back);
         this.webView = rootView.findViewById(R.id.web_view);
     }
 
