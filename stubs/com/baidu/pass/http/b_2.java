@@ -1,3 +1,5 @@
+// Stand-in for the Baidu pass SDK's HTTP client (a sign-in service, not rebuilt): it keeps each
+// request it is handed and sends nothing.
 package com.baidu.pass.http;
 
 import android.content.Context;
@@ -6,8 +8,6 @@ import android.os.Handler;
 import java.util.ArrayList;
 import java.util.List;
 
-// Stand-in for the Baidu pass SDK's HTTP client (a sign-in service, not rebuilt): it keeps each
-// request it is handed and sends nothing.
 public final class b_2 {
     public static final List<Object> requests = new ArrayList<>();
 
