@@ -208,6 +208,11 @@ public final class TTAdSdk {
         public void render() {
             main.post(() -> {
                 adView = new View(context);
+                // a plain grey block at the express width, in the slot's image proportions, stands for the ad
+                float density = context.getResources().getDisplayMetrics().density;
+                int height = slot.imageWidth > 0 ? Math.round(slot.expressWidth * density * slot.imageHeight / slot.imageWidth) : slot.imageHeight;
+                adView.setBackgroundColor(0xFFDDDDDD);
+                adView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
                 renderListener.onRenderSuccess(adView, slot.expressWidth, slot.expressHeight, true);
                 renderListener.onAdShow();
             });
