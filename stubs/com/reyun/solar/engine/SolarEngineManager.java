@@ -7,15 +7,11 @@ package com.reyun.solar.engine;
 import android.util.Log;
 
 import com.reyun.solar.engine.infos.SEAppAchieveLevelModel;
-import com.reyun.solar.engine.infos.SEAppAdButtonClickModel;
 import com.reyun.solar.engine.infos.SEAppAdShowEndModel;
-import com.reyun.solar.engine.infos.SEAppAdShowStartModel;
 import com.reyun.solar.engine.infos.SEAppCostCoinsModel;
 import com.reyun.solar.engine.infos.SEAppEndPlayModel;
 import com.reyun.solar.engine.infos.SEAppGameInitInfoModel;
 import com.reyun.solar.engine.infos.SEAppGetCoinsModel;
-import com.reyun.solar.engine.infos.SEAppStartPlayModel;
-import com.reyun.solar.engine.infos.SEAppUpdateLevelModel;
 import com.reyun.solar.engine.partner.StrategyBuilder;
 
 import org.json.JSONArray;
@@ -38,39 +34,8 @@ public final class SolarEngineManager {
         return instance;
     }
 
-    public static void a(SEAppAdButtonClickModel model) {
-        record(model);
-    }
-
-    public static void a(SEAppAdShowEndModel model) {
-        record(model);
-    }
-
-    public static void a(SEAppAdShowStartModel model) {
-        record(model);
-    }
-
-    public static void a(SEAppCostCoinsModel model) {
-        record(model);
-    }
-
-    public static void a(SEAppEndPlayModel model) {
-        record(model);
-    }
-
-    public static void a(SEAppGameInitInfoModel model) {
-        record(model);
-    }
-
-    public static void a(SEAppGetCoinsModel model) {
-        record(model);
-    }
-
-    public static void a(SEAppStartPlayModel model) {
-        record(model);
-    }
-
-    public static void a(SEAppUpdateLevelModel model) {
+    /** Each of the nine event models (SEApp*Model) is tracked the same way. */
+    public static void a(Object model) {
         record(model);
     }
 

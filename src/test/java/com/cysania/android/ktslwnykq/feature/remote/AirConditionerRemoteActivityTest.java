@@ -11,14 +11,8 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.cysania.android.barcode.R;
-import com.cysania.android.barcode.RemoteControlApplication;
-import com.cysania.android.barcode.model.RemoteRefreshEvent;
 import com.tencent.mmkv.MMKV;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,32 +22,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
-
-import app.ads.AdTestSupport;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = IrEmitterShadow.class)
-public class AirConditionerRemoteActivityTest extends AdTestSupport {
-    public final List<String> events = new ArrayList<>();
-
-    @Subscribe
-    public void onEvent(RemoteRefreshEvent event) {
-        events.add(event.type);
-    }
-
-    @Before
-    public void startAsTheBrandPickerDoes() {
-        RemoteControlApplication.isMain = false;
-        EventBus.getDefault().register(this);
-    }
-
-    @After
-    public void stopListening() {
-        EventBus.getDefault().unregister(this);
-    }
-
+public class AirConditionerRemoteActivityTest extends RemoteScreenTestSupport {
     private AirConditionerRemoteActivity open() {
         Intent intent = new Intent().putExtra("remotename", "格力空调");
         return Robolectric.buildActivity(AirConditionerRemoteActivity.class, intent).setup().get();

@@ -12,14 +12,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cysania.android.barcode.R;
-import com.cysania.android.barcode.RemoteControlApplication;
-import com.cysania.android.barcode.model.RemoteRefreshEvent;
 import com.tencent.mmkv.MMKV;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,36 +22,15 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
-
-import app.ads.AdTestSupport;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = IrEmitterShadow.class)
-public class ProjectorRemoteActivityTest extends AdTestSupport {
+public class ProjectorRemoteActivityTest extends RemoteScreenTestSupport {
     private static final int[] KEYS = {R.id.projector_volume_up, R.id.projector_channel_up, R.id.projector_volume_down,
             R.id.projector_channel_down, R.id.projector_back2, R.id.projector_drawing, R.id.projector_name,
             R.id.projector_left, R.id.projector_right, R.id.projector_confirm, R.id.projector_ok,
             R.id.projector_menu, R.id.projector_keypad};
-    public final List<String> events = new ArrayList<>();
-
-    @Subscribe
-    public void onEvent(RemoteRefreshEvent event) {
-        events.add(event.type);
-    }
-
-    @Before
-    public void startAsTheBrandPickerDoes() {
-        RemoteControlApplication.isMain = false;
-        EventBus.getDefault().register(this);
-    }
-
-    @After
-    public void stopListening() {
-        EventBus.getDefault().unregister(this);
-    }
-
     private ProjectorRemoteActivity open() {
         Intent intent = new Intent().putExtra("remotename", "极米投影仪");
         return Robolectric.buildActivity(ProjectorRemoteActivity.class, intent).setup().get();

@@ -13,11 +13,8 @@ import android.widget.TextView;
 
 import com.cysania.android.barcode.R;
 import com.cysania.android.barcode.RemoteControlApplication;
-import com.cysania.android.barcode.model.RemoteRefreshEvent;
 import com.tencent.mmkv.MMKV;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -28,35 +25,23 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import app.ads.AdManager;
-import app.ads.AdTestSupport;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = IrEmitterShadow.class)
-public class TelevisionRemoteActivityTest extends AdTestSupport {
+public class TelevisionRemoteActivityTest extends RemoteScreenTestSupport {
     private static final int[] KEYS = {R.id.btn_1, R.id.btn_2, R.id.btn_3, R.id.btn_4, R.id.btn_5, R.id.btn_6,
             R.id.btn_7, R.id.btn_8, R.id.btn_9, R.id.btn_13, R.id.btn_14, R.id.btn_15, R.id.btn_16};
-    public final List<String> events = new ArrayList<>();
-
-    @Subscribe
-    public void onEvent(RemoteRefreshEvent event) {
-        events.add(event.type);
-    }
-
     @Before
     public void rewardAdsOff() {
         // the unlock dialog has its own test; here the power key goes to the infrared check
         AdManager.INSTANCE.setRewardLimit(0);
-        RemoteControlApplication.isMain = false;
-        EventBus.getDefault().register(this);
     }
 
     @After
-    public void stopListening() {
-        EventBus.getDefault().unregister(this);
+    public void rewardAdsBackOn() {
         AdManager.INSTANCE.setRewardLimit(1);
     }
 
