@@ -98,6 +98,8 @@ class SplashShowListener(
             LogX.e("AdManager","目标城市开屏已展示次数=${cnt}, 限制=${AdManager.splashLimit}")
         }
         AdManager.uploadLog("AdSlot---开始加载开屏-开始展示")
+        // Only the first show on the xiaomi channel is reported; its flag keeps later shows out.
+        AdEventHelper.reportFirstSplashAdShow()
         val mediationManager: MediationBaseManager? = splashAd.getMediationManager()
         if (mediationManager != null) {
             val showEcpm = mediationManager.showEcpm

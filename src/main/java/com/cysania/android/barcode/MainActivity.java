@@ -1,15 +1,22 @@
 package com.cysania.android.barcode;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 
+import com.cysania.android.barcode.model.RemoteRefreshEvent;
 import com.cysania.android.ktslwnykq.databinding.ActivityMainBinding;
+import com.cysania.android.ktslwnykq.feature.remote.AddRemoteDeviceActivity;
 import com.cysania.android.ktslwnykq.ui.fragment.AlmanacFragment;
 import com.cysania.android.ktslwnykq.ui.fragment.BedroomRemotesFragment;
 import com.cysania.android.ktslwnykq.ui.fragment.HomeFragment;
 import com.cysania.android.ktslwnykq.ui.fragment.ProfileFragment;
 import com.weikaiyun.fragmentation.SupportActivity;
 import com.weikaiyun.fragmentation.SupportFragment;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import app.ads.AdManager;
 
@@ -36,12 +43,30 @@ public class MainActivity extends SupportActivity {
         binding.menubar.fourthTab.setOnClickListener(new MainTabClickListener(this, 3));
         binding.menubar.firstTab.performClick();
         AdManager.startScheduledInterstitial(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         AdManager.stopScheduledInterstitial();
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
+    }
+
+    /**
+     * Type "1" comes from the screens that lead back here (an interstitial is loaded); type "2" from
+     * the remotes tab's add button, which opens the add flow as the room pages do.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(RemoteRefreshEvent event) {
+        if (event.type.equals("1")) {
+            AdManager.loadInterstitial(this);
+        }
+        if (event.type.equals("2")) {
+            Intent intent = new Intent(this, AddRemoteDeviceActivity.class);
+            intent.putExtra("type", ((BedroomRemotesFragment) fragments[1]).getType());
+            startActivity(intent);
+        }
     }
 
     /** Clears every tab's highlight, so that the tab clicked next is the only one selected. */

@@ -2,6 +2,8 @@ package com.cysania.android.barcode;
 
 import android.app.Application;
 
+import androidx.annotation.Nullable;
+
 import com.kongzue.dialogx.DialogX;
 import com.tencent.mmkv.MMKV;
 
@@ -15,6 +17,8 @@ public class RemoteControlApplication extends Application {
     public static boolean isSelectImg = false;
     // true when the start-up found the user in a target city
     public static boolean isLocation = false;
+    // the device's advertising id; nullable, so Kotlin callers' toString() of an unset id gives "null"
+    @Nullable
     public static Object oaid = null;
 
     @Override

@@ -10,13 +10,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
     @Test
     public void eachTabShowsItsFragmentAndHighlightsOnlyItself() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         View[] tabs = {activity.binding.menubar.firstTab, activity.binding.menubar.secondTab,
                 activity.binding.menubar.thirdTab, activity.binding.menubar.fourthTab};
         SupportFragment[] fragments = {MainActivity.getFirstFragment(activity), MainActivity.getSecondFragment(activity),
@@ -30,5 +32,6 @@ public class MainActivityTest {
                 assertEquals("fragment " + j + " after tapping " + i, i != j, fragments[j].isHidden());
             }
         }
+        controller.pause().stop().destroy();
     }
 }

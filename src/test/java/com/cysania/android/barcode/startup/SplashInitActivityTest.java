@@ -23,6 +23,7 @@ import com.cysania.android.barcode.R;
 import com.cysania.android.barcode.RemoteControlApplication;
 import com.google.gson.JsonObject;
 import com.tencent.mmkv.MMKV;
+import com.umeng.analytics.MobclickAgent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,9 +34,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Collections;
+
+import app.ads.AdEventHelper;
 import app.ads.AdManager;
 import app.network.ServerSettings;
 import localserver.LocalServer;
+import okhttp3.Dispatcher;
+import tracking.TrackingClient;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashInitActivityTest {
@@ -48,6 +54,7 @@ public class SplashInitActivityTest {
         RemoteControlApplication.isLocation = false;
         AdManager.logUploadEnabled = false;
         AdManager.INSTANCE.getCounter().set(0);
+        AdEventHelper.INSTANCE.setReportMode(0);
     }
 
     @After
@@ -95,6 +102,25 @@ public class SplashInitActivityTest {
             Thread.sleep(20);
         }
         assertTrue(server.uploadedLogs.contains("启动 channel=xiaomi mode=1 ip=127.0.0.1 city=深圳市"));
+    }
+
+    @Test
+    public void theFirstSplashShownSendsOneAttributionReportAndTheSecondNone() throws Exception {
+        MobclickAgent.events.clear();
+        SplashInitActivity activity = Robolectric.buildActivity(SplashInitActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_agree).performClick();
+        waitUntilFinishing(activity);
+        assertWentToMain(activity);
+
+        // each show logs itself; the report is sent from the first show alone
+        Dispatcher tracking = ((TrackingClient) AdEventHelper.INSTANCE.getTelemetryClient().getValue()).httpClient.dispatcher();
+        for (int i = 0; i < 200 && (server.attributionReports.isEmpty() || tracking.runningCallsCount() > 0
+                || Collections.frequency(server.uploadedLogs, "AdSlot---开始加载开屏-开始展示") < 2); i++) {
+            Thread.sleep(20);
+        }
+        assertEquals(2, Collections.frequency(server.uploadedLogs, "AdSlot---开始加载开屏-开始展示"));
+        assertEquals(1, server.attributionReports.size());
+        assertEquals(1, MobclickAgent.events.stream().filter(e -> "ASCRIBE_TOTAL".equals(e.get("event"))).count());
     }
 
     @Test

@@ -207,8 +207,8 @@ class BedroomRemotesFragment : SupportFragment(), RemoteDeviceGridAdapter.Remote
     }
 
     companion object {
-        // Adding is not handled here; an event with code 2 is posted for another subscriber to
-        // act on.
+        // Adding is not handled here: MainActivity receives the event with code 2 and opens the
+        // add flow.
         @JvmStatic
         fun postRefreshEvent(view: View) {
             EventBus.getDefault().post(RemoteRefreshEvent(2))

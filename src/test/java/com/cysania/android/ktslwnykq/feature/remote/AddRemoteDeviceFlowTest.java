@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cysania.android.barcode.MainActivity;
 import com.cysania.android.barcode.R;
 import com.cysania.android.barcode.RemoteControlApplication;
 import com.cysania.android.ktslwnykq.ui.fragment.RoomTestSupport;
@@ -17,6 +20,7 @@ import com.cysania.android.ktslwnykq.ui.fragment.RoomTestSupport;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -70,9 +74,14 @@ public class AddRemoteDeviceFlowTest extends RoomTestSupport {
     }
 
     @Test
-    public void theBrandPickedAfterTheStepsOpensItsRemoteInAddMode() {
-        page(5).requireView().findViewById(R.id.tvAddRemotes).performClick();
-        AddRemoteDeviceActivity picker = start(AddRemoteDeviceActivity.class, next(dashboard, AddRemoteDeviceActivity.class));
+    public void theEmptyRemotesTabsAddButtonLeadsToAPairedRemoteThatTheTabThenLists() {
+        ActivityController<MainActivity> main = launch(MainActivity.class, null);
+        main.get().binding.menubar.secondTab.performClick();
+        Fragment remotes = MainActivity.getSecondFragment(main.get());
+        assertEquals(View.VISIBLE, remotes.requireView().findViewById(R.id.ll2).getVisibility());
+        remotes.requireView().findViewById(R.id.tv_add).performClick();
+        AddRemoteDeviceActivity picker = start(AddRemoteDeviceActivity.class, next(main.get(), AddRemoteDeviceActivity.class));
+        main.pause().stop();
         picker.findViewById(R.id.television).performClick();
         SceneSelectionActivity scene = start(SceneSelectionActivity.class, next(picker, SceneSelectionActivity.class));
         scene.findViewById(R.id.three).performClick();
@@ -92,5 +101,8 @@ public class AddRemoteDeviceFlowTest extends RoomTestSupport {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_save).performClick();
         AdManager.INSTANCE.setRewardLimit(1);
         assertEquals(List.of("格力电视"), names("masterBrands"));
+
+        main.restart().resume();
+        assertEquals(List.of("格力电视"), shown(remotes));
     }
 }

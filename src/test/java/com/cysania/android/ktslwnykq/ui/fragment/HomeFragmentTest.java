@@ -24,7 +24,6 @@ import com.cysania.android.ktslwnykq.feature.remote.RemoteBrandListActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,11 +34,10 @@ import java.util.Calendar;
 import java.util.List;
 
 import app.ads.AdManager;
-import app.ads.AdTestSupport;
 import app.helpers.AppTimeZone;
 
 @RunWith(RobolectricTestRunner.class)
-public class HomeFragmentTest extends AdTestSupport {
+public class HomeFragmentTest extends RoomTestSupport {
 
     private static final List<String> TIPS = Arrays.asList(
             "今日小贴士：使用遥控器前请先选择对应品牌", "今日小贴士：保持手机红外发射口朝向设备",
@@ -57,7 +55,7 @@ public class HomeFragmentTest extends AdTestSupport {
     }
 
     private MainActivity openMain() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = start(MainActivity.class, null);
         idle();
         return main;
     }
@@ -91,6 +89,20 @@ public class HomeFragmentTest extends AdTestSupport {
             assertEquals(remoteTypes[i], intent.getIntExtra("remote_type", -1));
             assertEquals(1, intent.getIntExtra("scene_type", -1));
         }
+    }
+
+    @Test
+    public void closingTheBrandPickerMakesTheMainScreenLoadAnInterstitial() {
+        AdManager.logUploadEnabled = true;
+        MainActivity main = openMain();
+        MainActivity.getFirstFragment(main).requireView().findViewById(R.id.firstShortcut).performClick();
+        idleFor(25_000);
+        RemoteBrandListActivity picker = start(RemoteBrandListActivity.class, shadowOf(main).getNextStartedActivity());
+        int loads = events("LOAD_AD", "InterstitialFull").size();
+
+        picker.findViewById(R.id.imageView20).performClick();
+        assertTrue(picker.isFinishing());
+        assertEquals(loads + 1, events("LOAD_AD", "InterstitialFull").size());
     }
 
     @Test

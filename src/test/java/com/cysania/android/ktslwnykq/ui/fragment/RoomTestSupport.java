@@ -67,9 +67,13 @@ public abstract class RoomTestSupport extends AdTestSupport {
 
     /** Starts an activity that is destroyed after the test, so that it leaves EventBus. */
     protected <T extends Activity> T start(Class<T> type, Intent intent) {
+        return launch(type, intent).get();
+    }
+
+    protected <T extends Activity> ActivityController<T> launch(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         started.add(controller);
-        return controller.get();
+        return controller;
     }
 
     @After
