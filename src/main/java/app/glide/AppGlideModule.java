@@ -3,8 +3,6 @@ package app.glide;
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.content.res.Resources;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.ParcelFileDescriptor;
@@ -18,7 +16,6 @@ import com.bumptech.glide.load.model.ModelCache;
 import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
-import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.module.GlideModule;
 
 import java.io.InputStream;
@@ -26,13 +23,11 @@ import java.io.InputStream;
 import ads.report.AdReportCallback;
 import app.load.ContextBridge;
 import app.load.TimeoutUrlLoader;
-import app.transcode.GifDrawableBytesTranscoder;
 import app.transcode.ResourceLoaderFactory;
 
 /**
  * Hands the app's own Glide parts to Glide when it starts (named in the manifest): the uncaught
- * throwable strategy, the ByteBuffer rewinder, the resource, media-store and URL loaders and the
- * GIF and bitmap transcoders.
+ * throwable strategy, the ByteBuffer rewinder and the resource, media-store and URL loaders.
  */
 @SuppressWarnings({"deprecation", "unchecked"})
 public final class AppGlideModule implements GlideModule {
@@ -47,8 +42,6 @@ public final class AppGlideModule implements GlideModule {
     public void registerComponents(Context context, Glide glide, Registry registry) {
         Resources resources = context.getResources();
         registry.register(new ByteBufferRewinderFactory());
-        registry.register(GifDrawable.class, byte[].class, new GifDrawableBytesTranscoder(1));
-        registry.register(Bitmap.class, BitmapDrawable.class, new ResourceLoaderFactory(resources, 0));
         registry.prepend(Integer.class, AssetFileDescriptor.class, new ResourceLoaderFactory(resources, 1));
         registry.prepend(Integer.class, ParcelFileDescriptor.class, new ResourceLoaderFactory(resources, 2));
         registry.prepend(Integer.class, InputStream.class, new ResourceLoaderFactory(resources, 3));

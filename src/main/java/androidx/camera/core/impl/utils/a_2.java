@@ -18,6 +18,8 @@ import com.reyun.solar.engine.infos.SEAppGameInitInfoModel;
 import com.reyun.solar.engine.infos.SEAppGetCoinsModel;
 import com.reyun.solar.engine.partner.StrategyBuilder;
 
+import java.util.concurrent.CountDownLatch;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -49,13 +51,19 @@ public final class a_2 implements Runnable {
         // Each branch returns immediately, so exactly one call runs per invocation.
         switch (kind) {
             case 0:
+                // Threads.runOnMainSync's posted body: the caller waits on the latch until it ran.
+                try {
+                    ((Runnable) first).run();
+                } finally {
+                    ((CountDownLatch) second).countDown();
+                }
+                return;
             case 1:
             case 2:
             case 3:
             case 4:
-                // CameraX's own bodies (Threads.runOnMainSync, AudioSource's buffer, callback and
-                // completer steps): the camera is a stand-in without these internals, and no public
-                // API does their work.
+                // CameraX's own bodies (AudioSource's buffer, callback and completer steps): the
+                // camera is a stand-in without these internals, and no public API does their work.
                 throw new UnsupportedOperationException("CameraX internal, kind " + kind);
             case 5:
                 // ConstraintLayout's ViewTransition tags the views with its private set/clear tag

@@ -45,6 +45,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
 
 import okhttp3.EventListener;
 
@@ -143,8 +144,15 @@ public class MergedDispatchTest {
                 new InputContentInfoCompat(image, new ClipDescription("gif", new String[]{"image/gif"}), null), 0, null));
         assertEquals(image, received.get(0).getClip().getItemAt(0).getUri());
 
+        // CameraX's run-on-main body lets the waiting caller go even when it throws
+        CountDownLatch latch = new CountDownLatch(1);
+        assertThrows(IllegalStateException.class, new a_2(0, (Runnable) () -> {
+            throw new IllegalStateException();
+        }, latch)::run);
+        assertEquals(0, latch.getCount());
+
         // kinds whose target is an SDK's or library's internal say so
-        for (int kind : new int[]{0, 1, 2, 3, 4, 5, 7, 13, 14, 15, 16, 17, 18}) {
+        for (int kind : new int[]{1, 2, 3, 4, 5, 7, 13, 14, 15, 16, 17, 18}) {
             assertThrows(UnsupportedOperationException.class, new a_2(kind, null, null)::run);
         }
     }

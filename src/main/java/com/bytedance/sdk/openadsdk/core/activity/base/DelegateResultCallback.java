@@ -45,9 +45,9 @@ public final class DelegateResultCallback implements AppInfoListener {
 
     @Override
     public final void onError(AdErrorInfo errorInfo) {
-        // The outer listener gets null here instead of the received error.
+        // The received error is passed on to the outer listener.
         if (TTDelegateActivity.getAppInfoListener() != null) {
-            TTDelegateActivity.getAppInfoListener().onError(null);
+            TTDelegateActivity.getAppInfoListener().onError(errorInfo);
         }
     }
 

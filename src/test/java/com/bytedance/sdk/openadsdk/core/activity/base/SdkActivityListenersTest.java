@@ -105,9 +105,10 @@ public class SdkActivityListenersTest {
         DelegateResultCallback result = new DelegateResultCallback(delegate, "Game", "2.1", "Studio", 4.5f,
                 "com.game", null, null, null, null, null, null, null, "Dev", null);
         result.onResult(0, "ok");
-        result.onError(new AdErrorInfo(1, "x"));
+        AdErrorInfo error = new AdErrorInfo(1, "x");
+        result.onError(error);
         assertTrue(delegate.opened.contains("app Game 2.1"));
-        assertEquals(List.of("0 ok", "error null"), results);
+        assertEquals(List.of("0 ok", "error " + error), results);
     }
 
     @Test
