@@ -1,5 +1,8 @@
 package app.network;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -31,9 +34,12 @@ public final class RetrofitHolder {
                 .build();
 
         // Retrofit requires the base URL to end in '/'. Gson converts the bodies, and the RxJava2
-        // adapter lets service methods return Rx types.
+        // adapter lets service methods return Rx types. Callbacks answer on the main thread, as
+        // Retrofit does by itself only on Dalvik.
+        Handler main = new Handler(Looper.getMainLooper());
         retrofit = new Retrofit.Builder()
                 .client(client)
+                .callbackExecutor(main::post)
                 .baseUrl("https://api.tanshuapi.com/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Handler;
 import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -28,12 +27,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import app.network.RetrofitHolder;
 import app.network.ServerSettings;
 import localserver.LocalServer;
 
@@ -48,13 +45,6 @@ public class PriceLookupActivityTest {
         GoodsDatabase.instance = null;
         server = LocalServer.start(0);
         ServerSettings.serverUrl = server.url();
-        // On a device Retrofit answers on the main thread; off Dalvik it would answer on its own.
-        RetrofitHolder holder = new RetrofitHolder();
-        Field retrofit = RetrofitHolder.class.getField("retrofit");
-        retrofit.setAccessible(true);
-        Handler main = new Handler(Looper.getMainLooper());
-        retrofit.set(holder, holder.retrofit.newBuilder().callbackExecutor(main::post).build());
-        RetrofitHolder.instance = holder;
     }
 
     @After
@@ -64,7 +54,6 @@ public class PriceLookupActivityTest {
         GoodsDatabase.instance.close();
         GoodsDatabase.instance = null;
         Glide.tearDown();
-        RetrofitHolder.instance = new RetrofitHolder();
     }
 
     private static PriceLookupActivity launch(String code) {
@@ -88,24 +77,7 @@ public class PriceLookupActivityTest {
     }
 
     @Test
-    public void aBarcodeInTheTableIsShownFromItWithoutARequest() throws Exception {
-        ShopInfo info = new ShopInfo();
-        info.setBarcode(KNOWN);
-        info.setGoods_name("stored water");
-        info.setPrice("1.50");
-        GoodsDatabase.getInstance(ApplicationProvider.getApplicationContext()).getGoodsDao().insert(info);
-
-        PriceLookupActivity activity = launch(KNOWN);
-        // a request would be answered by the server (which knows this barcode) and stored again
-        waitFor(() -> false, 50);
-
-        assertEquals("stored water", activity.binding.f.getText().toString());
-        assertEquals("1.50", activity.binding.g.getText().toString());
-        assertEquals(1, stored(KNOWN).size());
-    }
-
-    @Test
-    public void aBarcodeNotInTheTableIsFetchedShownAndStored() throws Exception {
+    public void aBarcodeIsFetchedShownAndStoredThenComesFromTheTable() throws Exception {
         File image = new File(ApplicationProvider.getApplicationContext().getCacheDir(), "water.png");
         try (FileOutputStream out = new FileOutputStream(image)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -126,6 +98,13 @@ public class PriceLookupActivityTest {
         assertEquals(1, rows.size());
         assertEquals("矿泉水 550ml", rows.get(0).getGoods_name());
         assertEquals(image.getAbsolutePath(), rows.get(0).getImage());
+
+        // the same barcode again comes from the table: the server's new price is not asked for
+        server.data.getAsJsonObject("products").getAsJsonObject(KNOWN).addProperty("price", "9.99");
+        PriceLookupActivity again = launch(KNOWN);
+        waitFor(() -> false, 50);
+        assertEquals("2.00", again.binding.g.getText().toString());
+        assertEquals(1, stored(KNOWN).size());
     }
 
     @Test

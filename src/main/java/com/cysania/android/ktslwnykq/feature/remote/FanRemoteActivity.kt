@@ -44,6 +44,7 @@ class FanRemoteActivity : AppCompatActivity() {
     var timerDialog: Dialog? = null
     private val modes = arrayOf("自然风", "睡眠风", "正常风")
     private var modeIndex = 0
+    private var speed = 3
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,9 +59,14 @@ class FanRemoteActivity : AppCompatActivity() {
         binding.tvSpeed.text = "3档"
         binding.speedBar.setOnProgressChangeListener { step ->
             if (!isOpen) {
-                Toast.makeText(this, "请先点击电源匹配并且打开开关", Toast.LENGTH_SHORT).show()
+                // While off, a drag is undone: the bar goes back to the speed the label shows.
+                if (step.toInt() != speed) {
+                    Toast.makeText(this, "请先点击电源匹配并且打开开关", Toast.LENGTH_SHORT).show()
+                    binding.speedBar.setProgress(speed.toFloat())
+                }
             } else {
-                binding.tvSpeed.text = "${step.toInt()}档"
+                speed = step.toInt()
+                binding.tvSpeed.text = "${speed}档"
             }
         }
         binding.btnMode.setOnClickListener(RemoteDeviceItemClickListener(1, this, binding.ivMode, binding.tvMode))

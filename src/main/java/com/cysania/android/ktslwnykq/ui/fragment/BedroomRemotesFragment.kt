@@ -178,6 +178,7 @@ class BedroomRemotesFragment : SupportFragment(), RemoteDeviceGridAdapter.Remote
     fun cancelSelectMode(view:View) {
         remoteControlAdapter.isSelectMode = false
         remoteControlAdapter.setSelectAllMode(false)
+        SelectAllMode = true
         views?.findViewById<LinearLayout>(R.id.ll_bottom)?.visibility = View.GONE
 
     }
@@ -190,6 +191,7 @@ class BedroomRemotesFragment : SupportFragment(), RemoteDeviceGridAdapter.Remote
             MMKV.defaultMMKV().encode("masterBrands", json)
             remoteControlAdapter.isSelectMode = false
             remoteControlAdapter.setSelectAllMode(false)
+            SelectAllMode = true
             views?.findViewById<LinearLayout>(R.id.ll_bottom)?.visibility = View.GONE
         }catch (e:Exception){
 
@@ -198,8 +200,8 @@ class BedroomRemotesFragment : SupportFragment(), RemoteDeviceGridAdapter.Remote
         builder?.dismiss()
     }
     /**
-     * Each tap alternates between passing true and false; the flag is not reset when select mode
-     * is cancelled or after deletion, so the next tap may deselect first.
+     * Each tap alternates between passing true and false; the flag is reset when select mode ends,
+     * so the first tap of a new select mode selects all.
      */
     fun toggleSelectAll(view:View) {
         remoteControlAdapter.setSelectAllMode(SelectAllMode)

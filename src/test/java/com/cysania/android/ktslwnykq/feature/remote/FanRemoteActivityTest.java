@@ -7,6 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.cysania.android.barcode.R;
@@ -17,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,9 +42,21 @@ public class FanRemoteActivityTest extends RemoteScreenTestSupport {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void withoutAnEmitterTheInfraredDialogLeadsToTheNoEmitterPage() {
         IrEmitterShadow.present = false;
         FanRemoteActivity screen = open();
+        // while off, a drag to 5 puts the bar back on the label's step
+        RemoteSeekBar bar = screen.findViewById(R.id.speed_bar);
+        bar.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        bar.layout(0, 0, 1080, 200);
+        long now = SystemClock.uptimeMillis();
+        bar.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1040, 100, 0));
+        assertEquals("3档", text(screen, R.id.tv_speed));
+        Bitmap drawn = Bitmap.createBitmap(1080, 200, Bitmap.Config.ARGB_8888);
+        bar.draw(new Canvas(drawn));
+        assertEquals("the thumb on 3", Color.WHITE, drawn.getPixel(540, 100));
+
         screen.findViewById(R.id.btn_swing).performClick();
         assertEquals("请先点击电源匹配并且打开开关", ShadowToast.getTextOfLatestToast());
         screen.findViewById(R.id.btn_off).performClick();

@@ -1,6 +1,7 @@
 package com.cysania.android.ktslwnykq.feature.remote;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,7 @@ public class SavedRemotesActivityTest extends AdTestSupport {
     @Test
     public void rowsOpenTheirPagesAndTheButtonCloses() {
         SavedRemotesActivity page = Robolectric.buildActivity(SavedRemotesActivity.class).setup().get();
+        assertNull("no action bar over the back button", page.getSupportActionBar());
         page.findViewById(R.id.privacyTv).performClick();
         assertEquals("https://policy.example/interfacedata/privacy-policy-215.html",
                 shadowOf(page).getNextStartedActivity().getStringExtra("url"));

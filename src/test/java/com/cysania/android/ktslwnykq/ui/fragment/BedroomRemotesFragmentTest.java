@@ -72,5 +72,12 @@ public class BedroomRemotesFragmentTest extends RoomTestSupport {
         root.findViewById(R.id.ll_delete).performClick();
         assertEquals("请先选择要删除的遥控器", ShadowToast.getTextOfLatestToast());
         assertTrue(root.findViewById(R.id.ll_bottom).getVisibility() == View.VISIBLE);
+
+        // select all after a cancelled select mode selects every remote again
+        root.findViewById(R.id.ll_qx).performClick();
+        root.findViewById(R.id.ll_delete).performClick();
+        Dialog all = ShadowDialog.getLatestDialog();
+        assertTrue(all.isShowing());
+        assertEquals("确定要删除全部添加设备吗？删除后如需要可重新添加。", hint(all));
     }
 }
