@@ -23,10 +23,7 @@ import com.cysania.android.barcode.R;
 import com.cysania.android.barcode.RemoteControlApplication;
 import com.google.gson.JsonObject;
 import com.tencent.mmkv.MMKV;
-import com.umeng.analytics.MobclickAgent;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,30 +35,12 @@ import java.util.Collections;
 
 import app.ads.AdEventHelper;
 import app.ads.AdManager;
-import app.network.ServerSettings;
-import localserver.LocalServer;
+import app.ads.AdTestSupport;
 import okhttp3.Dispatcher;
 import tracking.TrackingClient;
 
 @RunWith(RobolectricTestRunner.class)
-public class SplashInitActivityTest {
-    private LocalServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = LocalServer.start(0);
-        ServerSettings.serverUrl = server.url();
-        RemoteControlApplication.isLocation = false;
-        AdManager.logUploadEnabled = false;
-        AdManager.INSTANCE.getCounter().set(0);
-        AdEventHelper.INSTANCE.setReportMode(0);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        ServerSettings.serverUrl = null;
-    }
+public class SplashInitActivityTest extends AdTestSupport {
 
     /** Idles the main looper until the splash has gone on (the requests run on Rx's io threads). */
     static void waitUntilFinishing(Activity activity) throws InterruptedException {
@@ -106,7 +85,6 @@ public class SplashInitActivityTest {
 
     @Test
     public void theFirstSplashShownSendsOneAttributionReportAndTheSecondNone() throws Exception {
-        MobclickAgent.events.clear();
         SplashInitActivity activity = Robolectric.buildActivity(SplashInitActivity.class).setup().get();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_agree).performClick();
         waitUntilFinishing(activity);
@@ -114,13 +92,11 @@ public class SplashInitActivityTest {
 
         // each show logs itself; the report is sent from the first show alone
         Dispatcher tracking = ((TrackingClient) AdEventHelper.INSTANCE.getTelemetryClient().getValue()).httpClient.dispatcher();
-        for (int i = 0; i < 200 && (server.attributionReports.isEmpty() || tracking.runningCallsCount() > 0
-                || Collections.frequency(server.uploadedLogs, "AdSlot---开始加载开屏-开始展示") < 2); i++) {
-            Thread.sleep(20);
-        }
+        await(() -> !server.attributionReports.isEmpty() && tracking.runningCallsCount() == 0
+                && Collections.frequency(server.uploadedLogs, "AdSlot---开始加载开屏-开始展示") == 2);
         assertEquals(2, Collections.frequency(server.uploadedLogs, "AdSlot---开始加载开屏-开始展示"));
         assertEquals(1, server.attributionReports.size());
-        assertEquals(1, MobclickAgent.events.stream().filter(e -> "ASCRIBE_TOTAL".equals(e.get("event"))).count());
+        assertEquals(1, events("ASCRIBE_TOTAL", null).size());
     }
 
     @Test

@@ -56,7 +56,7 @@ class FanRemoteActivity : AppCompatActivity() {
 
         binding.tvRemotename.text = intent.getStringExtra("remotename") ?: "风扇"
         binding.tvMode.text = modes[modeIndex]
-        binding.tvSpeed.text = "3档"
+        binding.tvSpeed.text = "${speed}档"
         binding.speedBar.setOnProgressChangeListener { step ->
             if (!isOpen) {
                 // While off, a drag is undone: the bar goes back to the speed the label shows.
