@@ -117,8 +117,8 @@ class AirConditionerRemoteActivity : AppCompatActivity() {
         val btnCancel = dialog.findViewById<TextView>(R.id.dialog_btn_cancel)
         val btnConfirm = dialog.findViewById<TextView>(R.id.dialog_btn_ok)
 
-        // Cancelling the unlock dialog closes the whole activity, not only the dialog.
-        btnCancel.setOnClickListener { finish() }
+        // Cancelling the unlock dialog closes the dialog and the whole activity.
+        btnCancel.setOnClickListener { dialog.dismiss(); finish() }
         btnConfirm.setOnClickListener(DialogActionListener(this, dialog))
         dialog.show()
     }

@@ -51,8 +51,8 @@ public class CircularProgressDrawable extends Drawable {
 
     @Override
     public int getOpacity() {
-        // Reported as transparent whatever the color or alpha.
-        return PixelFormat.TRANSPARENT;
+        // An arc on a clear ground: translucent whatever the color or alpha.
+        return PixelFormat.TRANSLUCENT;
     }
 
     @Override

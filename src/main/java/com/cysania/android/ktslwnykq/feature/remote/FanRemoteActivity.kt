@@ -191,8 +191,8 @@ class FanRemoteActivity : AppCompatActivity() {
     private fun showUnlockDialog() {
         val dialog = Dialog(this)
         fullScreen(dialog, R.layout.unlock_spare_layer)
-        // Cancelling the unlock dialog closes the whole screen.
-        dialog.findViewById<TextView>(R.id.dialog_btn_cancel).setOnClickListener { finish() }
+        // Cancelling the unlock dialog closes the dialog and the whole screen.
+        dialog.findViewById<TextView>(R.id.dialog_btn_cancel).setOnClickListener { dialog.dismiss(); finish() }
         dialog.findViewById<TextView>(R.id.dialog_btn_ok).setOnClickListener(FanRemoteDialogClickListener(this, dialog))
         dialog.show()
     }

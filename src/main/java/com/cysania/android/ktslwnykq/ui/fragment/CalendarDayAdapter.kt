@@ -43,6 +43,7 @@ class CalendarDayAdapter(
         if (day.isSelected) {
             // 选中状态：容器背景，纯白字
             container.setBackgroundResource(R.drawable.hot_back5)
+            dayNumber.setBackground(null)
             dayNumber.setTextColor(Color.WHITE)
             dayNumber.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
             label.setTextColor(Color.WHITE)

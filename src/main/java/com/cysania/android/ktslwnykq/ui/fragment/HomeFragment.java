@@ -572,10 +572,10 @@ public class HomeFragment extends SupportFragment {
                 }
             }
             if (flashCameraManager != null && flashCameraId != null) {
-                // The torch state is tracked locally by flipping the flag. It is not read back
-                // from the camera service.
+                // The torch state is tracked locally by flipping the flag once the torch has
+                // switched. It is not read back from the camera service.
+                flashCameraManager.setTorchMode(flashCameraId, !isFlashOn);
                 isFlashOn = !isFlashOn;
-                flashCameraManager.setTorchMode(flashCameraId, isFlashOn);
                 Toast.makeText(context, isFlashOn ? "手电筒已开启" : "手电筒已关闭", Toast.LENGTH_SHORT).show();
                 return;
             }

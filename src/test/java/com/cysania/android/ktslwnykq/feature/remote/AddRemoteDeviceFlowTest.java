@@ -44,6 +44,8 @@ public class AddRemoteDeviceFlowTest extends RoomTestSupport {
         page(2).requireView().findViewById(R.id.tvAddRemotes).performClick();
         Intent toPicker = next(dashboard, AddRemoteDeviceActivity.class);
         assertEquals(2, toPicker.getIntExtra("type", -1));
+        page(5).requireView().findViewById(R.id.tvAddRemotes).performClick();
+        assertEquals(5, next(dashboard, AddRemoteDeviceActivity.class).getIntExtra("type", -1));
 
         AddRemoteDeviceActivity picker = start(AddRemoteDeviceActivity.class, toPicker);
         int[] rows = {R.id.airConditioner, R.id.television, R.id.projector, R.id.fan};
