@@ -51,8 +51,8 @@ object AdEventHelper {
         val convTime = System.currentTimeMillis()
         // The ecpm here is fixed at 0.0, so this is "1" only for a negative threshold.
         val importantUser = if (0.0 > arpuThreshold) "1" else "0"
-        // Double.toString switches to exponent form at 1e7. For example, 150.0 gives "1.5E7".
-        val keyActionThreshold = (arpuThreshold * 100000).toString()
+        // Sent as a plain integer: 150.0 gives "15000000".
+        val keyActionThreshold = (arpuThreshold * 100000).toLong().toString()
 
         val urlBuilder = TrackingUrlBuilder()
         urlBuilder.oaid = oaid.toString()

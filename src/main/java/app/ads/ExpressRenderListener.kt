@@ -143,8 +143,8 @@ class ExpressRenderListener(val adManager: FeedAdLoader) :
                 // This is always "1", since this branch is reached only once the arpu has reached
                 // the threshold.
                 val importantUser = "1"
-                // For example, a threshold of 150.0 gives "1.5E7".
-                val keyActionThreshold = (AdEventHelper.arpuThreshold * 100000).toString()
+                // For example, a threshold of 150.0 gives "15000000".
+                val keyActionThreshold = (AdEventHelper.arpuThreshold * 100000).toLong().toString()
 
                 // 发送回调
                 TrackingUrlBuilder().also { b ->

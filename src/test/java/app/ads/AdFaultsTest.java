@@ -43,5 +43,24 @@ public class AdFaultsTest extends AdTestSupport {
         idle();
         assertEquals(0.0, MMKV.defaultMMKV().decodeDouble("arpu"), 0.0);
         assertEquals(1, MMKV.defaultMMKV().decodeInt("eipu"));
+
+        // the reward, feed, scheduled and splash shows count it as 0 as well
+        AdManager.INSTANCE.loadRewardAd(activity, null, new AdManager.RewardAdCallback() {
+            @Override
+            public void onAdClosed(boolean rewarded) {
+            }
+
+            @Override
+            public void onVideoComplete() {
+            }
+        });
+        AdManager.INSTANCE.loadNativeAd(activity, new FrameLayout(activity));
+        AdManager.logUploadEnabled = true;
+        AdManager.INSTANCE.startScheduledInterstitial(activity);
+        idleFor(5000);
+        AdManager.INSTANCE.loadSplashAd(activity, new FrameLayout(activity), null);
+        idle();
+        assertEquals(5, MMKV.defaultMMKV().decodeInt("eipu"));
+        assertEquals(0.0, MMKV.defaultMMKV().decodeDouble("erpu"), 0.0);
     }
 }

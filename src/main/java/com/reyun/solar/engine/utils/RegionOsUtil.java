@@ -19,8 +19,7 @@ public class RegionOsUtil {
      */
     public static String getIE(Context context){
         SolarEngineLogger.debug("RegionOsUtil", "getIE invoked");
-        // A stored "" counts as cached because only null triggers a lookup, so a failed first
-        // lookup is never retried.
+        // Only a found IMEI is stored, so an empty lookup (no permission yet, say) is retried.
         String imei = SharedPreferenceManager.getInstance().getString("imei",null);
         SolarEngineLogger.debug("RegionOsUtil", "getIE from SharedPreference");
         if (imei != null) {
@@ -28,8 +27,9 @@ public class RegionOsUtil {
         }
         imei = getIE(context, 0);
         SolarEngineLogger.debug("RegionOsUtil", "getIE from System");
-        // Stores "" instead of null so that later calls take the cached path.
-        SharedPreferenceManager.getInstance().putString("imei", imei == null ? "" : imei);
+        if (imei != null && !imei.isEmpty()) {
+            SharedPreferenceManager.getInstance().putString("imei", imei);
+        }
         return imei == null ? "" : imei;
     }
 
@@ -95,7 +95,9 @@ public class RegionOsUtil {
         // its own.
         imei = getIE(context, 1);
         SolarEngineLogger.debug("RegionOsUtil", "getIE2 from System");
-        SharedPreferenceManager.getInstance().putString("imei2", imei == null ? "" : imei);
+        if (imei != null && !imei.isEmpty()) {
+            SharedPreferenceManager.getInstance().putString("imei2", imei);
+        }
         return imei == null ? "" : imei;
     }
 

@@ -58,6 +58,9 @@ public class DeviceValuesTest {
 
     @Test
     public void regionOsUtilReadsEachSlotsImeiOnceAndKeepsIt() {
+        // asked before the permission is granted: nothing is found, and it is asked again later
+        assertEquals("", RegionOsUtil.getIE(app));
+        assertEquals("", RegionOsUtil.getIE2(app));
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         assertEquals("860000000000011", RegionOsUtil.getIE(app));
         assertEquals("860000000000029", RegionOsUtil.getIE2(app));

@@ -45,8 +45,7 @@ public final class DelegateDialogOptionsCallback implements AppOptionsDialog.Opt
 
     @Override
     public final void onDenyClick(Dialog dialog) {
-        // A deny click is reported as a confirm.
-        ActivityActions.notifyConfirm(this.message);
+        ActivityActions.notifyDeny(this.message);
         this.activity.finish();
     }
 

@@ -68,7 +68,8 @@ public class SdkActivityListenersTest {
         new DelegateDownloadCallback(delegate).onSuccess("apk");
         new DialogClickListener(delegate, "https://ad").onClickNo(null);
         new DelegateActionCallback(delegate, "https://ad").onFailure("timeout");
-        assertEquals(List.of("deny install", "confirm apk"), ActivityActions.answers);
+        new DelegateDialogOptionsCallback(delegate, "options", "u", "t", "k", "v").onDenyClick(null);
+        assertEquals(List.of("deny install", "confirm apk", "deny options"), ActivityActions.answers);
         assertEquals(List.of("cancel https://ad"), com.adsdk.delegate.ActivityActions.answers);
         assertEquals(List.of("failure https://ad timeout"), DelegateResults.results);
         assertTrue(delegate.isFinishing());
