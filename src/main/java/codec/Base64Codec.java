@@ -126,7 +126,7 @@ public abstract class Base64Codec {
         byte[] out = new byte[oLen];
         int iPadNum = 0;
         // Trailing whitespace is dropped and '=' is counted from the right; the two may be mixed.
-        while (true) {
+        while (iEnd > 0) {
             // clean ignorables and padding on the right
             final int ii = in[iEnd - 1] & 0xFF;
             if (ii == 10 || ii == 13 || ii == 32 || ii == 9) {

@@ -32,6 +32,7 @@ public class Base64CodecTest {
         String encoded = Base64Codec.encode(data);
         assertEquals("SGVsbG8sIHJlbW90ZQ==", encoded);
         assertArrayEquals(data, Base64Codec.decode(encoded.getBytes(StandardCharsets.US_ASCII)));
+        assertArrayEquals(new byte[0], Base64Codec.decode(" \r\n\t".getBytes(StandardCharsets.US_ASCII)));
         assertEquals("900150983cd24fb0d6963f7d28e17f72", Base64Codec.md5Hex("abc".getBytes(StandardCharsets.US_ASCII), false));
     }
 

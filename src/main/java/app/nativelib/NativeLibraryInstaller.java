@@ -168,6 +168,7 @@ public final class NativeLibraryInstaller implements com.baidu.pass.a_2, Glide.R
                         hashSet.add(matcher.group(1));
                     }
                 }
+                zipFile.close();
             } catch (IOException ignored) {
             }
         }

@@ -80,6 +80,7 @@ public final class BeepVibrator implements MediaPlayer.OnErrorListener, Closeabl
             mediaPlayer.setOnErrorListener(this);
             mediaPlayer.setLooping(false);
             mediaPlayer.prepare();
+            file.close();
         } catch (Exception e) {
             // ignore it
             LogX.w(e);
