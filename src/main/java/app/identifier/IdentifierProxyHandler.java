@@ -12,25 +12,25 @@ import java.lang.reflect.Method;
  * forwards to OaidPluginBridge.
  */
 public final class IdentifierProxyHandler implements InvocationHandler {
-    public final long finishPendingDispatch;
-    public final Object dispatchedComponents;
-    public final int initializeFields;
+    public final long timeout;
+    public final Object listener;
+    public final int selector;
 
     public IdentifierProxyHandler(int selector, long timeout, Object listener) {
-        this.initializeFields = selector;
-        this.finishPendingDispatch = timeout;
-        this.dispatchedComponents = listener;
+        this.selector = selector;
+        this.timeout = timeout;
+        this.listener = listener;
     }
 
     @Override
     public final Object invoke(Object proxy, Method method, Object[] args) {
-        switch (this.initializeFields) {
+        switch (this.selector) {
             case 0:
                 // With selector 0 the listener must be an AppSetIdListener, or the cast throws.
-                return AppSetIdUtil.a(this.finishPendingDispatch, (AppSetIdUtil.AppSetIdListener) this.dispatchedComponents, proxy, method, args);
+                return AppSetIdUtil.a(this.timeout, (AppSetIdUtil.AppSetIdListener) this.listener, proxy, method, args);
             default:
                 // Here the listener must be an OnGetOaidListener, or the cast throws.
-                return OaidPluginBridge.a(this.finishPendingDispatch, (OnGetOaidListener) this.dispatchedComponents, proxy, method, args);
+                return OaidPluginBridge.a(this.timeout, (OnGetOaidListener) this.listener, proxy, method, args);
         }
     }
 }
