@@ -116,7 +116,7 @@ object AdManager {
         }
 
         val mTTAdNative = TTAdSdk.getAdManager().createAdNative(activity)
-        val slotId = if (TextUtils.isEmpty(codeId)) f_2.g else codeId
+        val slotId = if (TextUtils.isEmpty(codeId)) f_2.splashSlotId else codeId
         val adLoadType = TTAdLoadType.UNKNOWN
         val width = activity.applicationContext.resources.displayMetrics.widthPixels
         val height = activity.applicationContext.resources.displayMetrics.heightPixels
@@ -153,7 +153,7 @@ object AdManager {
 
         val mTTAdNative = TTAdSdk.getAdManager().createAdNative(activity)
         val adLoadType = TTAdLoadType.UNKNOWN
-        val slotId = f_2.l
+        val slotId = f_2.nativeSlotId
         val resources = activity.resources
         val density = resources.displayMetrics.density
         val deviceWidthPx = resources.displayMetrics.widthPixels
@@ -192,7 +192,7 @@ object AdManager {
         }
 
         val mTTAdNative = TTAdSdk.getAdManager().createAdNative(activity)
-        val slotId = if (TextUtils.isEmpty(codeId)) f_2.n else codeId
+        val slotId = if (TextUtils.isEmpty(codeId)) f_2.rewardSlotId else codeId
         val adLoadType = TTAdLoadType.UNKNOWN
         val map = HashMap<Any?, Any?>()
         val adSlotExtra = MediationAdSlot()
@@ -256,7 +256,7 @@ object AdManager {
     // 创建插屏广告广告位
     @JvmStatic fun buildAdSlotF(): AdSlot {
         val adLoadType = TTAdLoadType.UNKNOWN
-        val mCodeId = f_2.j
+        val mCodeId = f_2.interstitialSlotId
         val map = HashMap<Any?, Any?>()
         val adSlotExtra = MediationAdSlot()
         adSlotExtra.extraObject = map

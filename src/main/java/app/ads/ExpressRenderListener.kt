@@ -81,18 +81,18 @@ class ExpressRenderListener(val adManager: FeedAdLoader) :
         MMKV.defaultMMKV().encode("arpu", arpuAmount)
         var showCount = MMKV.defaultMMKV().decodeInt("eipu")
         // Only shows that meet this condition add to "erpu" and advance the "eipu" count.
-        if (f_2.m || f_2.s == 2) {
+        if (f_2.nativeEcpmCheck || f_2.ecpmCheckMode == 2) {
             MMKV.defaultMMKV().encode("erpu", MMKV.defaultMMKV().decodeDouble("erpu") + ecpmValue)
             // The count is incremented before d_2.m and the limit checks, so the current show is
             // included.
             MMKV.defaultMMKV().encode("eipu", ++showCount)
             // TT广告平台回调
             d_2.m(6, sdkName, slotId, BigDecimal.valueOf(ecpmValue), showCount)
-            if (showCount >= f_2.q) {
+            if (showCount >= f_2.minShowsForAverage) {
                 // This is the mean over all counted shows. For example, an erpu of 300 over 10
                 // shows gives 30.
                 val averageEcpm = (MMKV.defaultMMKV().decodeDouble("erpu") / showCount)
-                if (averageEcpm < f_2.r) {
+                if (averageEcpm < f_2.minAverageEcpm) {
                     MMKV.defaultMMKV().encode("ecpmswitch", true)
                     AdManager.uploadLog("广告平均值限制达到")
                 }
@@ -102,7 +102,7 @@ class ExpressRenderListener(val adManager: FeedAdLoader) :
                         .decodeDouble("erpu") + "--------总ipu：" + showCount
                 )
             }
-            if (showCount >= f_2.p) {
+            if (showCount >= f_2.maxCountedShows) {
                 MMKV.defaultMMKV().encode("ecpmswitch", true)
                 AdManager.uploadLog("广告次数限制达到")
             }

@@ -49,7 +49,7 @@ class InterstitialAdListener(
             MMKV.defaultMMKV().encode("arpu", arpu) // 总和
 
             var eipu = MMKV.defaultMMKV().decodeInt("eipu")
-            if (f_2.k || (f_2.s == 2)) {
+            if (f_2.interstitialEcpmCheck || (f_2.ecpmCheckMode == 2)) {
                 var erpu = MMKV.defaultMMKV().decodeDouble("erpu")
                 erpu += sEcpm
                 MMKV.defaultMMKV().encode("erpu", erpu) // 总和
@@ -58,9 +58,9 @@ class InterstitialAdListener(
                 com.bytedance.sdk.openadsdk.d_2.m(3, sdkName, slotId, BigDecimal.valueOf(sEcpm), eipu)
 
                 // 检查eCPM级
-                if (eipu >= f_2.q) {
+                if (eipu >= f_2.minShowsForAverage) {
                     val averageEcpm = MMKV.defaultMMKV().decodeDouble("erpu") / eipu
-                    if (averageEcpm < f_2.r) {
+                    if (averageEcpm < f_2.minAverageEcpm) {
                         MMKV.defaultMMKV().encode("ecpmswitch", true)
                         AdManager.uploadLog("广告平均值限制达到")
                     }
@@ -73,7 +73,7 @@ class InterstitialAdListener(
                 }
 
                 // 检查eIPU上限
-                if (eipu >= f_2.p) {
+                if (eipu >= f_2.maxCountedShows) {
                     MMKV.defaultMMKV().encode("ecpmswitch", true)
                     AdManager.uploadLog("广告次数限制达到")
                 }

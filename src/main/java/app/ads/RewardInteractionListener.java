@@ -69,7 +69,7 @@ public final class RewardInteractionListener implements TTRewardVideoAd.RewardAd
         }
 
         int ipu = MMKV.defaultMMKV().decodeInt("eipu");
-        boolean isValidCase = (com.baidu.cesium.c.a.f_2.o || com.baidu.cesium.c.a.f_2.s == 2);
+        boolean isValidCase = (com.baidu.cesium.c.a.f_2.rewardEcpmCheck || com.baidu.cesium.c.a.f_2.ecpmCheckMode == 2);
         if (!isValidCase) {
             return;
         }
@@ -83,11 +83,11 @@ public final class RewardInteractionListener implements TTRewardVideoAd.RewardAd
         MMKV.defaultMMKV().encode("eipu", ++ipu);
         com.bytedance.sdk.openadsdk.d_2.m(1, sdkName, slotId, BigDecimal.valueOf(castEcpm), ipu);
 
-        if (ipu >= com.baidu.cesium.c.a.f_2.q) {
+        if (ipu >= com.baidu.cesium.c.a.f_2.minShowsForAverage) {
             // This is the average ecpm per counted show; for example, a total of 30.0 over 3 shows
             // gives 10.0.
             double expectEcpm = MMKV.defaultMMKV().decodeDouble("erpu") / ipu;
-            if (expectEcpm < com.baidu.cesium.c.a.f_2.r) {
+            if (expectEcpm < com.baidu.cesium.c.a.f_2.minAverageEcpm) {
                 // Both thresholds set the same flag, which ScheduledInterstitialTask checks to
                 // pause interstitials.
                 MMKV.defaultMMKV().encode("ecpmswitch", true);
@@ -96,7 +96,7 @@ public final class RewardInteractionListener implements TTRewardVideoAd.RewardAd
             LogX.e("AdManager", "平均ecpm: " + expectEcpm + "-----总ecpm：" + MMKV.defaultMMKV().decodeDouble("erpu") + "--------总ipu：" + ipu);
         }
 
-        if (ipu >= com.baidu.cesium.c.a.f_2.p) {
+        if (ipu >= com.baidu.cesium.c.a.f_2.maxCountedShows) {
             MMKV.defaultMMKV().encode("ecpmswitch", true);
             uploadLog("广告次数限制达到");
         }

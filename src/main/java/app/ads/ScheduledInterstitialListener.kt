@@ -70,23 +70,23 @@ class ScheduledInterstitialListener(
                 // show.
                 val eipu = MMKV.defaultMMKV().decodeInt("eipu")
                 // 统计 eCPM 收益与展示次数，并检查平均值和次数限制
-                if (f_2.k || f_2.s == 2) {
+                if (f_2.interstitialEcpmCheck || f_2.ecpmCheckMode == 2) {
                     val erpu = MMKV.defaultMMKV().decodeDouble("erpu")
                     MMKV.defaultMMKV().encode("erpu", erpu + adEcpm)
                     MMKV.defaultMMKV().encode("eipu", eipu + 1)
                     d_2.m(3, sdkName, slotId, BigDecimal.valueOf(adEcpm), eipu + 1)
-                    // The average check waits until f_2.q shows have been counted. For example,
-                    // erpu 30.0 over 10 shows gives an average of 3.0, which is then compared
-                    // against f_2.r.
-                    if (eipu + 1 >= f_2.q) {
-                        if (MMKV.defaultMMKV().decodeDouble("erpu") / (eipu + 1) < f_2.r) {
+                    // The average check waits until f_2.minShowsForAverage shows have been
+                    // counted. For example, erpu 30.0 over 10 shows gives an average of 3.0,
+                    // which is then compared against f_2.minAverageEcpm.
+                    if (eipu + 1 >= f_2.minShowsForAverage) {
+                        if (MMKV.defaultMMKV().decodeDouble("erpu") / (eipu + 1) < f_2.minAverageEcpm) {
                             MMKV.defaultMMKV().encode("ecpmswitch", true)
                             AdManager.uploadLog("广告平均值限制达到")
                         }
                     }
-                    // This check is separate from the average check, so reaching f_2.p shows
-                    // triggers "ecpmswitch" whatever the average is.
-                    if (eipu + 1 >= f_2.p) {
+                    // This check is separate from the average check, so reaching
+                    // f_2.maxCountedShows shows triggers "ecpmswitch" whatever the average is.
+                    if (eipu + 1 >= f_2.maxCountedShows) {
                         MMKV.defaultMMKV().encode("ecpmswitch", true)
                         AdManager.uploadLog("广告次数限制达到")
                     }

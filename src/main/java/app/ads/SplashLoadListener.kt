@@ -32,11 +32,11 @@ class SplashLoadListener(
         LogX.e("AdManager","onSplashLoadFail: ${error.msg}")
         AdManager.uploadLog("AdSlot---开始加载开屏-失败${error.msg}")
         // The retry depends on the starting value of AdManager.counter. Only a value of -1 before
-        // this failure makes cnt 0 and reloads with f_2.g; any other value falls through to the
-        // main screen.
+        // this failure makes cnt 0 and reloads with f_2.splashSlotId; any other value falls through
+        // to the main screen.
         val cnt = AdManager.counter.incrementAndGet()
         if (cnt == 0) {
-            AdManager.loadSplashAd(activity, container, f_2.g)
+            AdManager.loadSplashAd(activity, container, f_2.splashSlotId)
         } else {
             AdStats.record()
             val map = HashMap<String, Any>()

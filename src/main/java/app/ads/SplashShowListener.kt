@@ -116,7 +116,7 @@ class SplashShowListener(
                     0.0
                 }
                 // 统计 eCPM 收益与展示次数，并检查平均值和次数限制
-                if (f_2.i_3 || f_2.s == 2) {
+                if (f_2.splashEcpmCheck || f_2.ecpmCheckMode == 2) {
                     val erpu = MMKV.defaultMMKV().decodeDouble("erpu")
                     MMKV.defaultMMKV().encode("erpu", erpu + adEcpm)
                     val eipu = MMKV.defaultMMKV().decodeInt("eipu")
@@ -125,8 +125,8 @@ class SplashShowListener(
                     // The thresholds match the interstitial path, and both paths share the "erpu"
                     // and "eipu" entries. Splash and interstitial shows therefore add up toward
                     // the same limits.
-                    if (eipu + 1 >= f_2.q) {
-                        if (MMKV.defaultMMKV().decodeDouble("erpu") / (eipu + 1) < f_2.r) {
+                    if (eipu + 1 >= f_2.minShowsForAverage) {
+                        if (MMKV.defaultMMKV().decodeDouble("erpu") / (eipu + 1) < f_2.minAverageEcpm) {
                             MMKV.defaultMMKV().encode("ecpmswitch", true)
                             AdManager.uploadLog("广告平均值限制达到")
                         }
@@ -134,7 +134,7 @@ class SplashShowListener(
                                 "-----总ecpm：${MMKV.defaultMMKV().decodeDouble("erpu")}" +
                                 "--------总ipu：${eipu + 1}")
                     }
-                    if (eipu + 1 >= f_2.p) {
+                    if (eipu + 1 >= f_2.maxCountedShows) {
                         MMKV.defaultMMKV().encode("ecpmswitch", true)
                         AdManager.uploadLog("广告次数限制达到")
                     }

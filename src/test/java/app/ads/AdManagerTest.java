@@ -127,7 +127,7 @@ public class AdManagerTest extends AdTestSupport {
 
     @Test
     public void eachShowAddsItsEcpmAndThePastThresholdSwitchStopsAds() {
-        f_2.q = 2;
+        f_2.minShowsForAverage = 2;
         TTAdSdk.setStandInEcpm("100");
         AdManager.loadInterstitial(activity);
         idle();

@@ -53,7 +53,7 @@ public abstract class AdTestSupport {
         AdEventHelper.INSTANCE.setReportMode(0);
         AdEventHelper.INSTANCE.setArpuThreshold(150.0);
         RemoteControlApplication.isLocation = false;
-        f_2.q = 20;
+        f_2.minShowsForAverage = 20;
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
     }
 

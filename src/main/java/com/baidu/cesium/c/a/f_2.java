@@ -62,19 +62,19 @@ public abstract class f_2 implements OauthCallback {
     public static Dialog d;
     public static boolean e;
     public static String f = "YOUR_APP_ID";
-    public static String g = "YOUR_SLOT_ID_1";
+    public static String splashSlotId = "YOUR_SLOT_ID_1";
     public static String h = "YOUR_SLOT_ID_2";
-    public static boolean i_3 = true;
-    public static String j = "YOUR_SLOT_ID_3";
-    public static boolean k = true;
-    public static String l = "YOUR_SLOT_ID_4";
-    public static boolean m = true;
-    public static String n = "YOUR_SLOT_ID_5";
-    public static boolean o = true;
-    public static int p = 30;
-    public static int q = 20;
-    public static int r = 3000;
-    public static int s = 2;
+    public static boolean splashEcpmCheck = true;
+    public static String interstitialSlotId = "YOUR_SLOT_ID_3";
+    public static boolean interstitialEcpmCheck = true;
+    public static String nativeSlotId = "YOUR_SLOT_ID_4";
+    public static boolean nativeEcpmCheck = true;
+    public static String rewardSlotId = "YOUR_SLOT_ID_5";
+    public static boolean rewardEcpmCheck = true;
+    public static int maxCountedShows = 30;
+    public static int minShowsForAverage = 20;
+    public static int minAverageEcpm = 3000;
+    public static int ecpmCheckMode = 2;
     public static String t = "";
 
     /**

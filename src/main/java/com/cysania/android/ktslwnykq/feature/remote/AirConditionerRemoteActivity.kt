@@ -391,7 +391,7 @@ class AirConditionerRemoteActivity : AppCompatActivity() {
      * here. The dialog is dismissed right after the ad is requested, whatever the ad does.
      */
     fun unlockWithReward(dialog: Dialog, view: View) {
-        AdManager.loadRewardAd(this, f_2.n, object : RewardAdCallback {
+        AdManager.loadRewardAd(this, f_2.rewardSlotId, object : RewardAdCallback {
             override fun onAdClosed(isRewardValid: Boolean) {}
 
             override fun onVideoComplete() {}

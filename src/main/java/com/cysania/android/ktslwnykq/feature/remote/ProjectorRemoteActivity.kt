@@ -379,7 +379,7 @@ class ProjectorRemoteActivity : AppCompatActivity() {
     fun unlockWithReward(dialog: Dialog, view: View) {
         AdManager.loadRewardAd(
             this,
-            com.baidu.cesium.c.a.f_2.n,
+            com.baidu.cesium.c.a.f_2.rewardSlotId,
             object : AdManager.RewardAdCallback {
                 override fun onVideoComplete() {
 

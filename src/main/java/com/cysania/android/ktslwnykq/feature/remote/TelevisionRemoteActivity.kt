@@ -341,7 +341,7 @@ class TelevisionRemoteActivity : AppCompatActivity() {
     fun onUnlockConfirmClick(dialog: Dialog, view: View) {
         // Both reward callbacks are empty, so the outcome of the ad does not change isOpen;
         // the dialog closes as soon as the ad is requested.
-        AdManager.loadRewardAd(this, f_2.n, object : AdManager.RewardAdCallback {
+        AdManager.loadRewardAd(this, f_2.rewardSlotId, object : AdManager.RewardAdCallback {
             override fun onAdClosed(isRewardValid: Boolean) {}
 
             override fun onVideoComplete() {}
