@@ -39,7 +39,7 @@ public final class TrackingUrlBuilder {
             ArrayList<String> list = new ArrayList<>();
             // Parameters are appended in a fixed order: oaid, conv_time, client_ip, ua. The sign
             // is computed over this exact string, so reordering changes the sign.
-            if (d_2.l(oaid)) {
+            if (d_2.isNotBlank(oaid)) {
                 list.add("oaid=" + URLEncoder.encode(oaid, "UTF-8"));
             }
             // A convTime of zero or less leaves conv_time out of the query.
@@ -47,10 +47,10 @@ public final class TrackingUrlBuilder {
                 String timeStr = String.valueOf(convTime);
                 list.add("conv_time=" + URLEncoder.encode(timeStr, "UTF-8"));
             }
-            if (d_2.l(clientIp)) {
+            if (d_2.isNotBlank(clientIp)) {
                 list.add("client_ip=" + URLEncoder.encode(clientIp, "UTF-8"));
             }
-            if (d_2.l(userAgent)) {
+            if (d_2.isNotBlank(userAgent)) {
                 list.add("ua=" + URLEncoder.encode(userAgent, "UTF-8"));
             }
 

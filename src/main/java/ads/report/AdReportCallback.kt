@@ -201,10 +201,10 @@ class AdReportCallback(val type: Int) : UncaughtThrowableStrategy, Writer,
 
     override fun onSuccess(message: String) {
         Log.d(TAG, "上报成功: $message")
-        // On success the app instance goes to d_2.q, then d_2.r gets the instance, the oaid and
+        // On success d_2.reportAttribution gets the app instance, then the instance, the oaid and
         // the channel.
-        d_2.q(ApplicationAccessor.getInstance())
-        d_2.r(
+        d_2.reportAttribution(ApplicationAccessor.getInstance())
+        d_2.reportAttribution(
             ApplicationAccessor.getInstance(),
             RemoteControlApplication.oaid,
             ApplicationAccessor.getChannel(),

@@ -83,11 +83,11 @@ class ExpressRenderListener(val adManager: FeedAdLoader) :
         // Only shows that meet this condition add to "erpu" and advance the "eipu" count.
         if (f_2.nativeEcpmCheck || f_2.ecpmCheckMode == 2) {
             MMKV.defaultMMKV().encode("erpu", MMKV.defaultMMKV().decodeDouble("erpu") + ecpmValue)
-            // The count is incremented before d_2.m and the limit checks, so the current show is
-            // included.
+            // The count is incremented before d_2.reportAdShow and the limit checks, so the current
+            // show is included.
             MMKV.defaultMMKV().encode("eipu", ++showCount)
             // TT广告平台回调
-            d_2.m(6, sdkName, slotId, BigDecimal.valueOf(ecpmValue), showCount)
+            d_2.reportAdShow(6, sdkName, slotId, BigDecimal.valueOf(ecpmValue), showCount)
             if (showCount >= f_2.minShowsForAverage) {
                 // This is the mean over all counted shows. For example, an erpu of 300 over 10
                 // shows gives 30.

@@ -55,7 +55,7 @@ class InterstitialAdListener(
                 MMKV.defaultMMKV().encode("erpu", erpu) // 总和
 
                 MMKV.defaultMMKV().encode("eipu", ++eipu)
-                com.bytedance.sdk.openadsdk.d_2.m(3, sdkName, slotId, BigDecimal.valueOf(sEcpm), eipu)
+                com.bytedance.sdk.openadsdk.d_2.reportAdShow(3, sdkName, slotId, BigDecimal.valueOf(sEcpm), eipu)
 
                 // 检查eCPM级
                 if (eipu >= f_2.minShowsForAverage) {
@@ -87,7 +87,7 @@ class InterstitialAdListener(
         MobclickAgent.onEventObject(activity, "AD_CLICK", map)
         LogX.e("AdManager", "插屏广告点击")
         AdManager.uploadLog("插屏广告点击")
-        com.bytedance.sdk.openadsdk.d_2.n(3, BigDecimal.valueOf(0))
+        com.bytedance.sdk.openadsdk.d_2.reportAdClick(3, BigDecimal.valueOf(0))
     }
 
     override fun onAdClose() {

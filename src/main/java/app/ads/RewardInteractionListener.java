@@ -81,7 +81,7 @@ public final class RewardInteractionListener implements TTRewardVideoAd.RewardAd
         // The counter is incremented before reporting and threshold checks, so the first counted
         // show reports ipu 1.
         MMKV.defaultMMKV().encode("eipu", ++ipu);
-        com.bytedance.sdk.openadsdk.d_2.m(1, sdkName, slotId, BigDecimal.valueOf(castEcpm), ipu);
+        com.bytedance.sdk.openadsdk.d_2.reportAdShow(1, sdkName, slotId, BigDecimal.valueOf(castEcpm), ipu);
 
         if (ipu >= com.baidu.cesium.c.a.f_2.minShowsForAverage) {
             // This is the average ecpm per counted show; for example, a total of 30.0 over 3 shows
@@ -106,7 +106,7 @@ public final class RewardInteractionListener implements TTRewardVideoAd.RewardAd
     public void onAdVideoBarClick() {
         LogX.e("AdManager", "激励视频广告点击");
         uploadLog("激励视频广告点击");
-        com.bytedance.sdk.openadsdk.d_2.n(1, BigDecimal.valueOf(0L));
+        com.bytedance.sdk.openadsdk.d_2.reportAdClick(1, BigDecimal.valueOf(0L));
     }
 
     @Override

@@ -74,7 +74,7 @@ class ScheduledInterstitialListener(
                     val erpu = MMKV.defaultMMKV().decodeDouble("erpu")
                     MMKV.defaultMMKV().encode("erpu", erpu + adEcpm)
                     MMKV.defaultMMKV().encode("eipu", eipu + 1)
-                    d_2.m(3, sdkName, slotId, BigDecimal.valueOf(adEcpm), eipu + 1)
+                    d_2.reportAdShow(3, sdkName, slotId, BigDecimal.valueOf(adEcpm), eipu + 1)
                     // The average check waits until f_2.minShowsForAverage shows have been
                     // counted. For example, erpu 30.0 over 10 shows gives an average of 3.0,
                     // which is then compared against f_2.minAverageEcpm.
@@ -103,7 +103,7 @@ class ScheduledInterstitialListener(
         LogX.e("AdManager","定时插屏广告点击")
         AdManager.uploadLog("定时插屏广告点击")
         // The click is reported with a zero amount, so clicks add nothing to any eCPM total.
-        d_2.n(3, BigDecimal.valueOf(0))
+        d_2.reportAdClick(3, BigDecimal.valueOf(0))
     }
 
     override fun onAdClose() {

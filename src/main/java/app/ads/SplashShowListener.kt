@@ -34,7 +34,7 @@ class SplashShowListener(
         MobclickAgent.onEventObject(activity, "AD_CLICK", map)
         LogX.e("AdManager","开屏广告点击")
         AdManager.uploadLog("开屏广告点击")
-        d_2.n(2, BigDecimal.valueOf(0))
+        d_2.reportAdClick(2, BigDecimal.valueOf(0))
     }
 
     override fun onSplashAdClose(ad: CSJSplashAd?, closeType: Int) {
@@ -121,7 +121,7 @@ class SplashShowListener(
                     MMKV.defaultMMKV().encode("erpu", erpu + adEcpm)
                     val eipu = MMKV.defaultMMKV().decodeInt("eipu")
                     MMKV.defaultMMKV().encode("eipu", eipu + 1)
-                    d_2.m(2, sdkName, slotId, BigDecimal.valueOf(adEcpm), eipu + 1)
+                    d_2.reportAdShow(2, sdkName, slotId, BigDecimal.valueOf(adEcpm), eipu + 1)
                     // The thresholds match the interstitial path, and both paths share the "erpu"
                     // and "eipu" entries. Splash and interstitial shows therefore add up toward
                     // the same limits.

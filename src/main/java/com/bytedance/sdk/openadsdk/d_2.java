@@ -9,11 +9,11 @@ import java.math.BigDecimal;
 
 /**
  * The app's own reporter and logger, merged into one class: ad revenue and click reports, the
- * attribution result, a debug log switched by a, and small checks.
+ * attribution result, a debug log switched by canLog, and small checks.
  */
 public final class d_2 {
     // set from the GroMore slot's "load_can_log" extra
-    public static boolean a;
+    public static boolean canLog;
 
     private d_2() {
     }
@@ -24,33 +24,33 @@ public final class d_2 {
     }
 
     // non-blank test
-    public static boolean l(String value) {
+    public static boolean isNotBlank(String value) {
         return value != null && !value.trim().isEmpty();
     }
 
     // true when the device has a connected network
-    public static boolean h(Context context) {
+    public static boolean isNetworkConnected(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
 
     // an ad show with its revenue; type 1 reward, 2 splash, 3 interstitial, 6 native
-    public static void m(int type, String sdkName, String slotId, BigDecimal ecpm, int count) {
+    public static void reportAdShow(int type, String sdkName, String slotId, BigDecimal ecpm, int count) {
         f("show type=" + type + " sdk=" + sdkName + " slot=" + slotId + " ecpm=" + ecpm + " count=" + count);
     }
 
     // an ad click with its revenue
-    public static void n(int type, BigDecimal ecpm) {
+    public static void reportAdClick(int type, BigDecimal ecpm) {
         f("click type=" + type + " ecpm=" + ecpm);
     }
 
     // the attribution report was accepted
-    public static void q(Context context) {
+    public static void reportAttribution(Context context) {
         f("attribution reported by " + context.getPackageName());
     }
 
-    public static void r(Context context, Object oaid, String channel) {
+    public static void reportAttribution(Context context, Object oaid, String channel) {
         f("attribution reported for oaid=" + oaid + " channel=" + channel);
     }
 

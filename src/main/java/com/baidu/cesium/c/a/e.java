@@ -255,7 +255,7 @@ public final class e {
 
         // Returns without calling back when no Context is held or the check on it fails.
         if (context == null) return;
-        if (!com.bytedance.sdk.openadsdk.d_2.h(context)) return;
+        if (!com.bytedance.sdk.openadsdk.d_2.isNetworkConnected(context)) return;
         GoodsDaoImpl input = new GoodsDaoImpl();
         input.databaseAdapter = new com.baidu.pass.http.a_2(0);
         input.insertAdapter = ReqPriority.NORMAL;

@@ -122,7 +122,7 @@ public abstract class f_2 implements OauthCallback {
             canLog = mediationAdSlotValueSet.getExtraObject().get("load_can_log");
         }
         // A missing or non-Boolean load_can_log value turns the flag off.
-        com.bytedance.sdk.openadsdk.d_2.a = canLog instanceof Boolean ? ((Boolean) canLog).booleanValue() : false;
+        com.bytedance.sdk.openadsdk.d_2.canLog = canLog instanceof Boolean ? ((Boolean) canLog).booleanValue() : false;
         if (usePlugin) {
             if (context != null && function != null) {
                 canLoad = true;
