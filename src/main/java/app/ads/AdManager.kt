@@ -52,7 +52,7 @@ object AdManager {
     var lastLabel = ""
     var lastPageShowTime: Long = 0
 
-    val counter = AtomicInteger(0)
+    val splashCount = AtomicInteger(0)
     var loadCount = 0
     var featureFlag = false
     var optionFlag = false
@@ -87,7 +87,7 @@ object AdManager {
 
         if (building) {
             val mTTAdNative = TTAdSdk.getAdManager().createAdNative(activity)
-            mTTAdNative.loadFullScreenVideoAd(buildAdSlotF(), FullScreenVideoLoadListener(activity))
+            mTTAdNative.loadFullScreenVideoAd(buildInterstitialAdSlot(), FullScreenVideoLoadListener(activity))
 
             val map = HashMap<String, Any>()
             map["ad_type"] = "InterstitialFull"
@@ -237,8 +237,8 @@ object AdManager {
         val handler = scheduleHandler ?: return
         val task = scheduleTask ?: return
         handler.removeCallbacks(task)
-        showPending = false
-        pendingInterstitial = null
+        scheduledAdShowing = false
+        scheduledInterstitialAd = null
         handler.postDelayed(task, scheduleIntervalMs)
         LogX.e("AdManager", "恢复定时插屏广告循环，间隔: ${scheduleIntervalMs}ms")
     }
@@ -254,7 +254,7 @@ object AdManager {
     }
 
     // 创建插屏广告广告位
-    @JvmStatic fun buildAdSlotF(): AdSlot {
+    @JvmStatic fun buildInterstitialAdSlot(): AdSlot {
         val adLoadType = TTAdLoadType.UNKNOWN
         val mCodeId = f_2.interstitialSlotId
         val map = HashMap<Any?, Any?>()
@@ -282,9 +282,9 @@ object AdManager {
     @JvmField var targetActivity: Activity? = null
     @JvmField var scheduleRunning = false
     @JvmField var scheduleIntervalMs: Long = 5000
-    @JvmField var showPending = false
-    @JvmField var pendingInterstitial: TTFullScreenVideoAd? = null
-    @JvmField var schedulePaused = false
+    @JvmField var scheduledAdShowing = false
+    @JvmField var scheduledInterstitialAd: TTFullScreenVideoAd? = null
+    @JvmField var stackedAds = false
 
     @JvmField var rewardShowing = false
 
@@ -309,7 +309,7 @@ object AdManager {
         // 激励视频正在展示，跳过插屏广告展示
         if (rewardShowing) {
             LogX.e("AdManager", "showScheduledInterstitialAd: 激励视频正在展示，跳过插屏广告展示")
-            showPending = false
+            scheduledAdShowing = false
             return
         }
 
@@ -317,10 +317,10 @@ object AdManager {
 
         if (activity == null || ad == null || activity.isFinishing) {
             LogX.e("AdManager", "showScheduledInterstitialAd: 无法展示广告 targetActivity=$activity, isFinishing=${activity != null && activity.isFinishing}")
-            showPending = false
+            scheduledAdShowing = false
             val handler = scheduleHandler
             val task = scheduleTask
-            if (!schedulePaused && scheduleRunning && handler != null && task != null) {
+            if (!stackedAds && scheduleRunning && handler != null && task != null) {
                 LogX.e("AdManager", "无法展示广告，安排下一次定时广告展示")
                 handler.postDelayed(task, scheduleIntervalMs)
             }
@@ -330,12 +330,12 @@ object AdManager {
         // 地域插屏限制检查
         if (!canShowInterstitial()) {
             LogX.e("AdManager", "showScheduledInterstitialAd: 目标城市插屏展示次数达到限制")
-            showPending = false
+            scheduledAdShowing = false
             return
         }
 
         LogX.e("AdManager", "showScheduledInterstitialAd: 开始展示广告")
-        pendingInterstitial = ad
+        scheduledInterstitialAd = ad
         val showTime = System.currentTimeMillis()
         ad.setFullScreenVideoAdInteractionListener(ScheduledInterstitialListener(ad, activity, showTime))
         ad.showFullScreenVideoAd(activity)
@@ -373,7 +373,7 @@ object AdManager {
      * Callback for a rewarded ad; onAdClosed reports a boolean result when the ad closes.
      */
     interface RewardAdCallback {
-        fun onAdClosed(z: Boolean)
+        fun onAdClosed(rewarded: Boolean)
 
         fun onVideoComplete()
     }

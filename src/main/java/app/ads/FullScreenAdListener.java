@@ -6,7 +6,7 @@ import static app.ads.AdManager.scheduleIntervalMs;
 import static app.ads.AdManager.scheduleRunning;
 import static app.ads.AdManager.scheduleTask;
 import static app.ads.AdManager.showScheduledInterstitial;
-import static app.ads.AdManager.schedulePaused;
+import static app.ads.AdManager.stackedAds;
 
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
@@ -21,7 +21,7 @@ public final class FullScreenAdListener implements TTAdNative.FullScreenVideoAdL
     public void onError(int code, String message) {
         LogX.e("AdManager", "定时插屏广告加载失败: " + code + " " + message);
         // 加载失败时，如果 stackedads 关闭且定时广告仍在运行，则安排下一次展示
-        if (!schedulePaused && scheduleRunning && scheduleHandler != null && scheduleTask != null) {
+        if (!stackedAds && scheduleRunning && scheduleHandler != null && scheduleTask != null) {
             LogX.e("AdManager", "stackedads=false，广告加载失败，安排下一次定时广告展示，间隔: " + scheduleIntervalMs + "ms");
             // Posts the shared scheduleTask, not a new instance, so removeCallbacks in
             // RewardInteractionListener can cancel it.

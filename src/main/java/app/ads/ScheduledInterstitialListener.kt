@@ -32,7 +32,7 @@ class ScheduledInterstitialListener(
         AdManager.countLocationShow()
 
         // 标记状态：进入展示中
-        AdManager.showPending = true
+        AdManager.scheduledAdShowing = true
 
         LogX.e("AdManager","定时插屏广告开始展示")
         AdManager.uploadLog("AdSlot---定时插屏广告开始展示")
@@ -110,13 +110,13 @@ class ScheduledInterstitialListener(
 
             // Closing clears the showing state before the next show is posted, so that next show
             // never sees a stale pending ad.
-            LogX.e("AdManager","定时插屏广告关闭，stackedads=${AdManager.schedulePaused}, isInterstitialAdLoopRunning=${AdManager.scheduleRunning}")
+            LogX.e("AdManager","定时插屏广告关闭，stackedads=${AdManager.stackedAds}, isInterstitialAdLoopRunning=${AdManager.scheduleRunning}")
             // 关闭：展示结束
-            AdManager.showPending = false
-            AdManager.pendingInterstitial = null
+            AdManager.scheduledAdShowing = false
+            AdManager.scheduledInterstitialAd = null
 
             // 关闭后若未暂停且循环开启，则安排下一次插屏广告展示
-            if (!AdManager.schedulePaused && AdManager.scheduleRunning && AdManager.scheduleHandler != null && AdManager.scheduleTask != null) {
+            if (!AdManager.stackedAds && AdManager.scheduleRunning && AdManager.scheduleHandler != null && AdManager.scheduleTask != null) {
                 LogX.e("AdManager","stackedads=false，安排下一次定时广告展示，间隔: ${AdManager.scheduleIntervalMs}ms")
                 AdManager.scheduleHandler!!.postDelayed(AdManager.scheduleTask!!, AdManager.scheduleIntervalMs)
             }

@@ -1,15 +1,15 @@
 package app.ads;
 
-import static app.ads.AdManager.buildAdSlotF;
+import static app.ads.AdManager.buildInterstitialAdSlot;
 import static app.ads.AdManager.canShowInterstitial;
 import static app.ads.AdManager.logUploadEnabled;
-import static app.ads.AdManager.pendingInterstitial;
+import static app.ads.AdManager.scheduledInterstitialAd;
 import static app.ads.AdManager.rewardShowing;
 import static app.ads.AdManager.scheduleHandler;
 import static app.ads.AdManager.scheduleIntervalMs;
 import static app.ads.AdManager.scheduleRunning;
-import static app.ads.AdManager.showPending;
-import static app.ads.AdManager.schedulePaused;
+import static app.ads.AdManager.scheduledAdShowing;
+import static app.ads.AdManager.stackedAds;
 import static app.ads.AdManager.stopScheduledInterstitial;
 import static app.ads.AdManager.targetActivity;
 import static app.ads.AdManager.uploadLog;
@@ -55,13 +55,13 @@ public final class ScheduledInterstitialTask implements Runnable {
             }
 
             // stackedads 关闭时：如果定时广告正在展示，跳过本次
-            if (!schedulePaused && showPending) {
+            if (!stackedAds && scheduledAdShowing) {
                 // 如果待展示的插屏广告已不存在或 Activity 正在结束，重置标志
-                if (pendingInterstitial == null || targetActivity.isFinishing()) {
-                    LogX.e("AdManager", "定时插屏广告循环：isScheduledAdCurrentlyShowing卡住，强制重置，scheduledInterstitialAd=" + pendingInterstitial);
+                if (scheduledInterstitialAd == null || targetActivity.isFinishing()) {
+                    LogX.e("AdManager", "定时插屏广告循环：isScheduledAdCurrentlyShowing卡住，强制重置，scheduledInterstitialAd=" + scheduledInterstitialAd);
                     // Clears a stuck pending flag, so this run goes on to load a new ad instead of
                     // waiting forever.
-                    showPending = false;
+                    scheduledAdShowing = false;
                 } else {
                     LogX.e("AdManager", "定时插屏广告循环：stackedads=false，定时广告正在展示，跳过本次，等待下次");
                     // 继续循环等待
@@ -79,13 +79,13 @@ public final class ScheduledInterstitialTask implements Runnable {
             if (activity != null && !activity.isFinishing()) {
                 LogX.e("AdManager", "开始加载定时插屏广告");
                 com.bytedance.sdk.openadsdk.TTAdSdk.getAdManager().createAdNative(activity).loadFullScreenVideoAd(
-                        buildAdSlotF(),
+                        buildInterstitialAdSlot(),
                         new FullScreenAdListener()
                 );
             }
 
             // stackedads 开启时直接安排下一次循环
-            if (schedulePaused && scheduleHandler != null && scheduleRunning) {
+            if (stackedAds && scheduleHandler != null && scheduleRunning) {
                 // With stacking off, the next run is posted only on load failure in
                 // FullScreenAdListener; otherwise it is left to other code.
                 scheduleHandler.postDelayed(this, scheduleIntervalMs);

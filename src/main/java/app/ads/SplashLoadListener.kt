@@ -31,10 +31,10 @@ class SplashLoadListener(
     override fun onSplashLoadFail(error: CSJAdError) {
         LogX.e("AdManager","onSplashLoadFail: ${error.msg}")
         AdManager.uploadLog("AdSlot---开始加载开屏-失败${error.msg}")
-        // The retry depends on the starting value of AdManager.counter. Only a value of -1 before
-        // this failure makes cnt 0 and reloads with f_2.splashSlotId; any other value falls through
-        // to the main screen.
-        val cnt = AdManager.counter.incrementAndGet()
+        // The retry depends on the starting value of AdManager.splashCount. Only a value of -1
+        // before this failure makes cnt 0 and reloads with f_2.splashSlotId; any other value falls
+        // through to the main screen.
+        val cnt = AdManager.splashCount.incrementAndGet()
         if (cnt == 0) {
             AdManager.loadSplashAd(activity, container, f_2.splashSlotId)
         } else {
@@ -59,7 +59,7 @@ class SplashLoadListener(
         // With a null ad or a null container, nothing is shown and goToMain is never called here.
         ad?.let { ad ->
             if (container != null) {
-                val cnt = AdManager.counter.get()
+                val cnt = AdManager.splashCount.get()
                 // Once two splash shows are counted, later render successes go straight on. The
                 // increment below is what SplashShowListener reads to decide where to go after
                 // close.
@@ -71,7 +71,7 @@ class SplashLoadListener(
                         MMKV.defaultMMKV().decodeInt("location_splash_show_count") < AdManager.splashLimit
                     } else true
                     if (canShow) {
-                        AdManager.counter.incrementAndGet()
+                        AdManager.splashCount.incrementAndGet()
                         val startTime = System.currentTimeMillis()
                         // The listener is attached before showSplashView, so the show callback
                         // always has the start time used for the duration.

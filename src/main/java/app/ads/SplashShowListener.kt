@@ -67,7 +67,7 @@ class SplashShowListener(
         MobclickAgent.onEventObject(activity, "AD_DURATION", map)
 
         // 广告关闭后，当开屏展示次数大于 1 时，直接进入 MainActivity
-        val currentCount = AdManager.counter.get()
+        val currentCount = AdManager.splashCount.get()
         if (currentCount > 1) {
             val intent = Intent(activity, MainActivity::class.java)
             activity.startActivity(intent)

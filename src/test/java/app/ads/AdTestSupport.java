@@ -39,7 +39,7 @@ public abstract class AdTestSupport {
         MobclickAgent.events.clear();
         TTAdSdk.resetStandIn();
         AdManager.stopScheduledInterstitial();
-        AdManager.INSTANCE.getCounter().set(0);
+        AdManager.INSTANCE.getSplashCount().set(0);
         AdManager.INSTANCE.getActivityNames().clear();
         AdManager.INSTANCE.setOnlyShowOnce(false);
         AdManager.INSTANCE.setPageLimitEnabled(1);
@@ -47,9 +47,9 @@ public abstract class AdTestSupport {
         AdManager.INSTANCE.setLastPageShowTime(0);
         AdManager.logUploadEnabled = false;
         AdManager.rewardShowing = false;
-        AdManager.showPending = false;
-        AdManager.schedulePaused = false;
-        AdManager.pendingInterstitial = null;
+        AdManager.scheduledAdShowing = false;
+        AdManager.stackedAds = false;
+        AdManager.scheduledInterstitialAd = null;
         AdEventHelper.INSTANCE.setReportMode(0);
         AdEventHelper.INSTANCE.setArpuThreshold(150.0);
         RemoteControlApplication.isLocation = false;

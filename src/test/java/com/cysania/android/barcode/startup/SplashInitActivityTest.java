@@ -113,7 +113,7 @@ public class SplashInitActivityTest extends AdTestSupport {
         Context context = ApplicationProvider.getApplicationContext();
         context.getSharedPreferences("time_check_sp", Context.MODE_PRIVATE).edit().putBoolean("agreed", true).commit();
         // both splash shows of this process are used up: the launch goes straight on
-        AdManager.INSTANCE.getCounter().set(2);
+        AdManager.INSTANCE.getSplashCount().set(2);
         SplashInitActivity activity = Robolectric.buildActivity(SplashInitActivity.class).setup().get();
 
         assertNull(ShadowDialog.getLatestDialog());
