@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.h_2
 import ads.report.AdReportCallback
 import java.math.BigDecimal
 
-class ExpressRenderListener(val adManager: FeedAdLoader) :
+class ExpressRenderListener(val feedAdLoader: FeedAdLoader) :
     MediationExpressRenderListener {
     override fun onRenderFail(view: View?, msg: String?, code: Int) {
         LogX.d("AdManager", "feed express render fail, errCode: $code, errMsg: $msg")
@@ -27,7 +27,7 @@ class ExpressRenderListener(val adManager: FeedAdLoader) :
 
     override fun onRenderSuccess(view: View?, width: Float, height: Float, success: Boolean) {
         LogX.d("AdManager", "feed express render success")
-        val feedAd = adManager.feedAd
+        val feedAd = feedAdLoader.feedAd
         if (feedAd != null) {
             val expressBannerView: View? = feedAd.adView
             if (expressBannerView != null) {
@@ -40,17 +40,17 @@ class ExpressRenderListener(val adManager: FeedAdLoader) :
             }
 
             // 移除前一个广告的视图
-            adManager.container.removeAllViews()
+            feedAdLoader.container.removeAllViews()
 
             // 将新广告作为子View添加到容器中
-            adManager.container.addView(expressBannerView)
+            feedAdLoader.container.addView(expressBannerView)
         }
     }
 
     override fun onAdShow() {
         LogX.d("AdManager", "feed express show")
 
-        val mediationManager = adManager.feedAd.mediationManager
+        val mediationManager = feedAdLoader.feedAd.mediationManager
         if (mediationManager == null || mediationManager.showEcpm == null) return
 
         val showEcpm = mediationManager.showEcpm
@@ -68,7 +68,7 @@ class ExpressRenderListener(val adManager: FeedAdLoader) :
             "AdManager", "onAdShow:-信息流 $ecpm $sdkName $slotId"
         )
 
-        val activity = adManager.activity
+        val activity = feedAdLoader.activity
         val map = HashMap<String, Any>()
         map["ad_type"] = "Native"
         map["eCPM"] = ecpm
