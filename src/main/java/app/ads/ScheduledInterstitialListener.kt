@@ -126,11 +126,11 @@ class ScheduledInterstitialListener(
         MobclickAgent.onEventObject(activity, "AD_CLOSE", map)
         // Duration is measured from the startTime passed in by the caller, and integer division
         // truncates it, so 2999 ms is reported as 2 s.
-        val l = System.currentTimeMillis() - startTime
-        val map2 = HashMap<String, Any>()
-        map2["ad_type"] = "ScheduledInterstitial"
-        map2["duration"] = l / 1000L
-        MobclickAgent.onEventObject(activity, "AD_DURATION", map2)
+        val durationMs = System.currentTimeMillis() - startTime
+        val durationMap = HashMap<String, Any>()
+        durationMap["ad_type"] = "ScheduledInterstitial"
+        durationMap["duration"] = durationMs / 1000L
+        MobclickAgent.onEventObject(activity, "AD_DURATION", durationMap)
     }
 
     override fun onVideoComplete() {

@@ -60,10 +60,10 @@ class SplashShowListener(
             }
         }
         // 输出广告展示时长
-        val l = System.currentTimeMillis() - startTime
+        val durationMs = System.currentTimeMillis() - startTime
         val map = HashMap<String, Any>()
         map["ad_type"] = "Splash"
-        map["duration"] = l / 1000L
+        map["duration"] = durationMs / 1000L
         MobclickAgent.onEventObject(activity, "AD_DURATION", map)
 
         // 广告关闭后，当开屏展示次数大于 1 时，直接进入 MainActivity
