@@ -29,7 +29,7 @@ public final class EventPostTask implements Runnable {
     public final Object target;
     public final Object argument;
 
-    private void callNative(InterstitialAdWrapper ad, Context act) {
+    private void loadInterstitial(InterstitialAdWrapper ad, Context act) {
         ad.loadAd(act);
         ThreadUtil.report(act, EventPostTask.class.getName());
     }
@@ -71,7 +71,7 @@ public final class EventPostTask implements Runnable {
         }
     }
 
-    void showIntimates(FullscreenAdHolder holder, Activity activity) {
+    void showInterstitial(FullscreenAdHolder holder, Activity activity) {
         if (holder.interstitialAd == null) {
             return;
         }
@@ -88,27 +88,27 @@ public final class EventPostTask implements Runnable {
         this.argument = new k_2(16, false);
     }
 
-    public EventPostTask(int type, Object a, Object b) {
+    public EventPostTask(int type, Object target, Object argument) {
         this.type = type;
-        this.target = a;
-        this.argument = b;
+        this.target = target;
+        this.argument = argument;
     }
 
     /**
      * The argument order is swapped: the first value becomes argument and the second becomes
      * target. The int becomes the type and the boolean is unused.
      */
-    public EventPostTask(Object a, Object b, int ignoredC, boolean d) {
-        this.type = ignoredC;
-        this.argument = a;
-        this.target = b;
+    public EventPostTask(Object argument, Object target, int type, boolean unused) {
+        this.type = type;
+        this.argument = argument;
+        this.target = target;
     }
 
     public void enqueue(Object event) {
         // Each event is queued first and then posted on the worker thread. Every run takes exactly
         // one queued event.
-        k_2 loader = (k_2) this.argument;
-        loader.n(event);
+        k_2 queue = (k_2) this.argument;
+        queue.enqueue(event);
         ThreadUtil.execute(this);
     }
 
@@ -116,7 +116,7 @@ public final class EventPostTask implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0:
-                callNative((InterstitialAdWrapper) this.target, (Context) this.argument);
+                loadInterstitial((InterstitialAdWrapper) this.target, (Context) this.argument);
                 break;
 
             case 1:
@@ -153,7 +153,7 @@ public final class EventPostTask implements Runnable {
                 break;
 
             case 5:
-                showIntimates((FullscreenAdHolder) this.target, (Activity) this.argument);
+                showInterstitial((FullscreenAdHolder) this.target, (Activity) this.argument);
                 break;
 
             case 6:
@@ -161,7 +161,7 @@ public final class EventPostTask implements Runnable {
                 break;
 
             default:
-                Object event = ((k_2) this.argument).C();
+                Object event = ((k_2) this.argument).poll();
                 if (event == null) {
                     // Each enqueue schedules one run, so an empty queue here breaks that
                     // one-to-one pairing.

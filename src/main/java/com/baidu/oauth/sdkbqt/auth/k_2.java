@@ -5,7 +5,7 @@ import java.util.ArrayDeque;
 /**
  * The app's own two-value holder under a library package name; kind says what the pair is
  * (13: a popup window in b and its item-click listener in c_3; 16: a queue of events waiting to
- * be posted in b, n adding one and C taking the oldest, or null when none waits).
+ * be posted in b, enqueue adding one and poll taking the oldest, or null when none waits).
  */
 public final class k_2 {
     public final int kind;
@@ -19,11 +19,11 @@ public final class k_2 {
         }
     }
 
-    public synchronized void n(Object event) {
+    public synchronized void enqueue(Object event) {
         ((ArrayDeque<Object>) b).add(event);
     }
 
-    public synchronized Object C() {
+    public synchronized Object poll() {
         return ((ArrayDeque<Object>) b).poll();
     }
 }
