@@ -34,7 +34,7 @@ public final class EventPostTask implements Runnable {
         ThreadUtil.report(act, EventPostTask.class.getName());
     }
 
-    private void show(BannerContainerHolder holder, ViewGroup container) {
+    private void show(SplashAdHolder holder, ViewGroup container) {
         // Nothing happens without an ad or container. Otherwise old children are cleared before
         // the new ad is shown.
         if (holder.splashAd == null || container == null) {
@@ -149,7 +149,7 @@ public final class EventPostTask implements Runnable {
                 break;
 
             case 4:
-                show((BannerContainerHolder) this.target, (ViewGroup) this.argument);
+                show((SplashAdHolder) this.target, (ViewGroup) this.argument);
                 break;
 
             case 5:

@@ -57,10 +57,10 @@ public final class LossNotifyTask implements Runnable {
                 ((FullScreenVideoAdLoader) this.target).loadFullAdView.sendLossNotification(0, this.lossReason, null);
                 return;
             // Any type outside 0 to 9, negative ones included, is treated as a
-            // BannerContainerHolder. A type that does not match the target's class throws
+            // SplashAdHolder. A type that does not match the target's class throws
             // ClassCastException.
             default:
-                ((BannerContainerHolder) this.target).splashAd.sendLossNotification(0, this.lossReason, null);
+                ((SplashAdHolder) this.target).splashAd.sendLossNotification(0, this.lossReason, null);
                 return;
         }
     }

@@ -12,10 +12,10 @@ import java.util.concurrent.Callable;
 public final class SplashStatusCallable implements Callable {
 
     public final int type;
-    public final BannerContainerHolder holder;
+    public final SplashAdHolder holder;
 
-    public SplashStatusCallable(BannerContainerHolder holder, int i) {
-        this.type = i;
+    public SplashStatusCallable(SplashAdHolder holder, int type) {
+        this.type = type;
         this.holder = holder;
     }
 
@@ -24,11 +24,11 @@ public final class SplashStatusCallable implements Callable {
         switch (this.type) {
             case 0:
                 // 2 when the ad is still usable, 4 otherwise
-                BannerContainerHolder bannerContainerHolder = this.holder;
-                LiteAbstractAD ad = bannerContainerHolder.splashAd;
+                SplashAdHolder splashHolder = this.holder;
+                LiteAbstractAD ad = splashHolder.splashAd;
                 // A failure already reported by the loader makes the ad unusable even when the ad
                 // itself still reports valid.
-                if (ad != null && ad.isValid() && !bannerContainerHolder.adLoader.hasNotifyFail()) {
+                if (ad != null && ad.isValid() && !splashHolder.adLoader.hasNotifyFail()) {
                     return 2;
                 }
                 return 4;

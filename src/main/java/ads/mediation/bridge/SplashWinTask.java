@@ -5,10 +5,10 @@ import com.qq.e.ads.splash.SplashAD;
 public final class SplashWinTask implements Runnable {
 
     public final int type;
-    public final BannerContainerHolder holder;
+    public final SplashAdHolder holder;
 
-    public SplashWinTask(BannerContainerHolder holder, int i) {
-        this.type = i;
+    public SplashWinTask(SplashAdHolder holder, int type) {
+        this.type = type;
         this.holder = holder;
     }
 
@@ -18,8 +18,8 @@ public final class SplashWinTask implements Runnable {
         // zoom-out animation and does nothing when splashAd is null.
         switch (this.type) {
             case 0:
-                BannerContainerHolder bannerContainerHolder = this.holder;
-                bannerContainerHolder.splashAd.sendWinNotification((int) bannerContainerHolder.getCpm());
+                SplashAdHolder splashHolder = this.holder;
+                splashHolder.splashAd.sendWinNotification((int) splashHolder.getCpm());
                 return;
             default:
                 SplashAD splashAD = this.holder.splashAd;

@@ -120,7 +120,7 @@ class EventPostTaskTest {
         assertSame(config, handler.config)
 
         // a detached container is attached unseen while the splash shows, then let go
-        val splash = BannerContainerHolder()
+        val splash = SplashAdHolder()
         splash.splashAd = SplashAD()
         val container = FrameLayout(activity)
         container.addView(View(activity))

@@ -189,7 +189,7 @@ public class GdtAdapterTest {
         assertFalse(destroyed.isValid());
         assertEquals(4, new InterstitialStateCall(interstitial, 0).call());
 
-        BannerContainerHolder splash = new BannerContainerHolder();
+        SplashAdHolder splash = new SplashAdHolder();
         splash.splashAd = new SplashAD();
         splash.adLoader = new GdtBannerLoader("splash", null, false);
         assertEquals(2, new SplashStatusCallable(splash, 0).call());

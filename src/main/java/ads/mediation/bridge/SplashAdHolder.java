@@ -7,7 +7,7 @@ import com.bytedance.msdk.adapter.gdt.base.proto.AdnAdapterBaseFunction;
 import com.qq.e.ads.splash.SplashAD;
 
 /** A GDT splash of the adapter, with the mediation loader that may have reported it failed. */
-public final class BannerContainerHolder implements AdnAdapterBaseFunction {
+public final class SplashAdHolder implements AdnAdapterBaseFunction {
     public SplashAD splashAd;
     public MediationAdLoaderBaseFunction adLoader;
 
