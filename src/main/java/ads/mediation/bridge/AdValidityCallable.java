@@ -9,9 +9,9 @@ public final class AdValidityCallable implements Callable {
     public final int type;
     public final BiddingAdHolder holder;
 
-    public AdValidityCallable(BiddingAdHolder biddingAdHolder, int i) {
-        this.type = i;
-        this.holder = biddingAdHolder;
+    public AdValidityCallable(BiddingAdHolder holder, int type) {
+        this.type = type;
+        this.holder = holder;
     }
 
     @Override

@@ -16,10 +16,10 @@ public final class LossNotifyTask implements Runnable {
      * The parameter order differs from the field order: the second argument is the loss reason,
      * the third is the type.
      */
-    public LossNotifyTask(AdnAdapterBaseFunction adnAdapterBaseFunction, int i, int i2) {
-        this.type = i2;
-        this.target = adnAdapterBaseFunction;
-        this.lossReason = i;
+    public LossNotifyTask(AdnAdapterBaseFunction target, int lossReason, int type) {
+        this.type = type;
+        this.target = target;
+        this.lossReason = lossReason;
     }
 
     // The type selects which adapter class the target is, and so which ad receives the loss notification.
@@ -51,7 +51,7 @@ public final class LossNotifyTask implements Runnable {
                 ((RewardAdHolder) this.target).ad.sendLossNotification(0, this.lossReason, null);
                 return;
             case 8:
-                ((SplashAdLoader) this.target).expressView.sendLossNotification(0, this.lossReason, null);
+                ((SplashAdLoader) this.target).splashAd.sendLossNotification(0, this.lossReason, null);
                 return;
             case 9:
                 ((FullScreenVideoAdLoader) this.target).loadFullAdView.sendLossNotification(0, this.lossReason, null);

@@ -5,5 +5,5 @@ import com.qq.e.ads.splash.SplashAD;
 
 /** The adapter's splash ad, as LossNotifyTask reaches it. */
 public final class SplashAdLoader implements AdnAdapterBaseFunction {
-    public SplashAD expressView;
+    public SplashAD splashAd;
 }
