@@ -5,17 +5,17 @@ import android.content.Context;
 import com.bytedance.msdk.adapter.gdt.base.config.MediationAdSlotValueSet;
 
 /**
- * Runs the load on the bidManager, always with the application context, then records the run with
+ * Runs the load on the view cache, always with the application context, then records the run with
  * ThreadUtil under this class name.
  */
 public final class AdLoadTask implements Runnable {
 
-    public final ExpressViewCache bidManager;
+    public final ExpressViewCache viewCache;
     public final Context context;
     public final MediationAdSlotValueSet slotSet;
 
-    public AdLoadTask(Context context, MediationAdSlotValueSet slotSet, ExpressViewCache bidManager) {
-        this.bidManager = bidManager;
+    public AdLoadTask(Context context, MediationAdSlotValueSet slotSet, ExpressViewCache viewCache) {
+        this.viewCache = viewCache;
         this.context = context;
         this.slotSet = slotSet;
     }
@@ -23,7 +23,7 @@ public final class AdLoadTask implements Runnable {
     @Override
     public final void run() {
         Context context = this.context;
-        this.bidManager.loadAd(context.getApplicationContext(), this.slotSet);
+        this.viewCache.loadAd(context.getApplicationContext(), this.slotSet);
         String className = AdLoadTask.class.getName();
         ThreadUtil.trackTask(context.getApplicationContext(), className);
     }

@@ -31,7 +31,7 @@ public final class GdtNativeExpressAd extends MediationNativeAd {
 
     public NativeExpressADView expressView;
     public boolean async;
-    public ExpressViewCache bidManager;
+    public ExpressViewCache viewCache;
     public volatile boolean destroyed;
 
     /**
@@ -53,7 +53,7 @@ public final class GdtNativeExpressAd extends MediationNativeAd {
     }
 
     @Override
-    public final Object applyFunction(int action, SparseArray thisContext, Class classOfObject) {
+    public final Object applyFunction(int action, SparseArray values, Class classOfObject) {
         if (action == 6081) {
             if (isServerBidding()) {
                 NativeExpressADView nativeExpressADView = this.expressView;
@@ -96,9 +96,9 @@ public final class GdtNativeExpressAd extends MediationNativeAd {
                 if (this.async) {
                     // The caller waits at most 500 ms. On a timeout or any other failure the trace
                     // is printed and null is returned.
-                    Future a2 = ThreadUtil.submit(new ReadRequestIdTask(0, this));
+                    Future future = ThreadUtil.submit(new ReadRequestIdTask(0, this));
                     try {
-                        requestId = (String) a2.get(500L, TimeUnit.MILLISECONDS);
+                        requestId = (String) future.get(500L, TimeUnit.MILLISECONDS);
                     } catch (Throwable th) {
                         th.printStackTrace();
                     }
@@ -107,7 +107,7 @@ public final class GdtNativeExpressAd extends MediationNativeAd {
                 }
                 return requestId;
             } else if (action == 8144) {
-                Map map = (Map) MediationValueUtil.objectValue(thisContext.get(8006), Map.class, null);
+                Map map = (Map) MediationValueUtil.objectValue(values.get(8006), Map.class, null);
                 if (map != null && this.expressView != null) {
                     try {
                         int reason = BiddingReasonParser.parse(map.get("bidding_lose_reason"));
@@ -129,8 +129,8 @@ public final class GdtNativeExpressAd extends MediationNativeAd {
         } else {
             // This is set before teardown is queued, so a later 8120 query reports true at once.
             this.destroyed = true;
-            ExpressViewCache expressViewCache = this.bidManager;
-            // bidManager must be non-null here; only its map may be null.
+            ExpressViewCache expressViewCache = this.viewCache;
+            // viewCache must be non-null here; only its map may be null.
             HashMap hashMap = expressViewCache.expressViews;
             if (hashMap != null) {
                 hashMap.remove(this.expressView);
@@ -148,7 +148,7 @@ public final class GdtNativeExpressAd extends MediationNativeAd {
     }
 
     @Override
-    public final Object call(int action, ValueSet thisContext, Class classOfObject) {
-        return applyFunction(action, AdnAdapterValueSetBuilder.converToSparseArray(thisContext), classOfObject);
+    public final Object call(int action, ValueSet values, Class classOfObject) {
+        return applyFunction(action, AdnAdapterValueSetBuilder.converToSparseArray(values), classOfObject);
     }
 }

@@ -29,7 +29,7 @@ public final class NativeExpressListener implements NativeExpressAD.NativeExpres
         for (NativeExpressADView view : views) {
             GdtNativeExpressAd ad = new GdtNativeExpressAd(owner.loader, owner.listener);
             ad.expressView = view;
-            ad.bidManager = cache;
+            ad.viewCache = cache;
             cache.expressViews.put(view, ad);
             ads.add(ad);
         }

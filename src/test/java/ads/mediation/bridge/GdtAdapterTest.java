@@ -103,7 +103,7 @@ public class GdtAdapterTest {
         assertEquals(Boolean.FALSE, ad.applyFunction(8120, new SparseArray(), Boolean.class));
         ad.applyFunction(8109, new SparseArray(), Void.class);
         assertEquals(Boolean.TRUE, ad.applyFunction(8120, new SparseArray(), Boolean.class));
-        assertFalse(ad.bidManager.expressViews.containsKey(view));
+        assertFalse(ad.viewCache.expressViews.containsKey(view));
         idle();
         assertTrue(view.destroyed);
         assertNull(ad.applyFunction(8147, new SparseArray(), String.class));
