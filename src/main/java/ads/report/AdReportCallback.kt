@@ -172,7 +172,7 @@ class AdReportCallback(val type: Int) : UncaughtThrowableStrategy, Writer,
      */
     override fun handle(t: Throwable?) {
         when (type) {
-            0 -> if (t != null && Log.isLoggable("GlideExecutor", 6)) {
+            0 -> if (t != null && Log.isLoggable("GlideExecutor", Log.ERROR)) {
                 Log.e("GlideExecutor", "Request threw uncaught throwable", t)
             }
 

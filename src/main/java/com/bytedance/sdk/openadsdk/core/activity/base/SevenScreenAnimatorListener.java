@@ -2,6 +2,7 @@ package com.bytedance.sdk.openadsdk.core.activity.base;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 /**
  * The type picks what happens when the animation ends. Cases 0, 1, 2 and 4 clear the animating
@@ -32,12 +33,12 @@ public final class SevenScreenAnimatorListener extends AnimatorListenerAdapter {
             case 1:
                 tTSevenScreenWebPageActivity = activity;
                 // The collapsed state uses a base offset and scroll offset of 0 and hides the
-                // title bar (8 is View.GONE).
+                // title bar.
                 TTSevenScreenWebPageActivity.setCollapsed(tTSevenScreenWebPageActivity, true);
                 TTSevenScreenWebPageActivity.setAnimating(tTSevenScreenWebPageActivity, false);
                 TTSevenScreenWebPageActivity.setBaseOffset(tTSevenScreenWebPageActivity, 0.0f);
                 if (TTSevenScreenWebPageActivity.getTitleBar(tTSevenScreenWebPageActivity) != null) {
-                    TTSevenScreenWebPageActivity.getTitleBar(tTSevenScreenWebPageActivity).setVisibility(8);
+                    TTSevenScreenWebPageActivity.getTitleBar(tTSevenScreenWebPageActivity).setVisibility(View.GONE);
                 }
                 TTSevenScreenWebPageActivity.setScrollOffset(tTSevenScreenWebPageActivity, 0.0f);
                 return;
@@ -57,13 +58,12 @@ public final class SevenScreenAnimatorListener extends AnimatorListenerAdapter {
                 return;
             case 4:
                 tTSevenScreenWebPageActivity = activity;
-                // Expanded uses the expanded offset as its base and shows the title bar (0 is
-                // View.VISIBLE).
+                // Expanded uses the expanded offset as its base and shows the title bar.
                 TTSevenScreenWebPageActivity.setExpanded(tTSevenScreenWebPageActivity, true);
                 TTSevenScreenWebPageActivity.setAnimating(tTSevenScreenWebPageActivity, false);
                 TTSevenScreenWebPageActivity.setBaseOffset(tTSevenScreenWebPageActivity, TTSevenScreenWebPageActivity.getExpandedOffset(tTSevenScreenWebPageActivity));
                 if (TTSevenScreenWebPageActivity.getTitleBar(tTSevenScreenWebPageActivity) != null) {
-                    TTSevenScreenWebPageActivity.getTitleBar(tTSevenScreenWebPageActivity).setVisibility(0);
+                    TTSevenScreenWebPageActivity.getTitleBar(tTSevenScreenWebPageActivity).setVisibility(View.VISIBLE);
                 }
                 return;
             default:
@@ -71,10 +71,10 @@ public final class SevenScreenAnimatorListener extends AnimatorListenerAdapter {
                 // null-checked on its own, so a missing view does not block the other.
                 tTSevenScreenWebPageActivity = activity;
                 if (TTSevenScreenWebPageActivity.getOverlayView(tTSevenScreenWebPageActivity) != null) {
-                    TTSevenScreenWebPageActivity.getOverlayView(tTSevenScreenWebPageActivity).setVisibility(8);
+                    TTSevenScreenWebPageActivity.getOverlayView(tTSevenScreenWebPageActivity).setVisibility(View.GONE);
                 }
                 if (TTSevenScreenWebPageActivity.getTitleBar(tTSevenScreenWebPageActivity) != null) {
-                    TTSevenScreenWebPageActivity.getTitleBar(tTSevenScreenWebPageActivity).setVisibility(8);
+                    TTSevenScreenWebPageActivity.getTitleBar(tTSevenScreenWebPageActivity).setVisibility(View.GONE);
                 }
                 return;
         }
