@@ -6,8 +6,8 @@ public final class FinishClickListener implements View.OnClickListener {
     public final int action;
     public final TTNativePageActivity activity;
 
-    public FinishClickListener(TTNativePageActivity activity, int i) {
-        this.action = i;
+    public FinishClickListener(TTNativePageActivity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 

@@ -9,12 +9,12 @@ import com.adsdk.request.RequestCallbacks;
 public final class OwnerCallbackAdapter implements RequestCallbacks.Listener {
     public final PageClickListener owner;
 
-    public OwnerCallbackAdapter(PageClickListener pageClickListener) {
-        this.owner = pageClickListener;
+    public OwnerCallbackAdapter(PageClickListener owner) {
+        this.owner = owner;
     }
 
     @Override
-    public final void onError(int i, String str, boolean z) {
+    public final void onError(int code, String message, boolean retry) {
         PageClickListener pageClickListener = owner;
         pageClickListener.activity.onRequestFailed();
     }

@@ -5,8 +5,8 @@ import android.view.View;
 public final class PageClickListener implements View.OnClickListener {
     public final TTNativePageActivity activity;
 
-    public PageClickListener(TTNativePageActivity tTNativePageActivity) {
-        this.activity = tTNativePageActivity;
+    public PageClickListener(TTNativePageActivity activity) {
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener

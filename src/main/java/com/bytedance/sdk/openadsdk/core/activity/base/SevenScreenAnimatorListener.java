@@ -12,9 +12,9 @@ public final class SevenScreenAnimatorListener extends AnimatorListenerAdapter {
     public final int type;
     public final TTSevenScreenWebPageActivity activity;
 
-    public SevenScreenAnimatorListener(TTSevenScreenWebPageActivity tTSevenScreenWebPageActivity, int i) {
-        this.type = i;
-        this.activity = tTSevenScreenWebPageActivity;
+    public SevenScreenAnimatorListener(TTSevenScreenWebPageActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
     }
 
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener

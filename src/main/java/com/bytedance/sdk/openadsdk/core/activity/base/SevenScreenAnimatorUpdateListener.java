@@ -11,9 +11,9 @@ public final class SevenScreenAnimatorUpdateListener implements ValueAnimator.An
     public final int type;
     public final TTSevenScreenWebPageActivity activity;
 
-    public SevenScreenAnimatorUpdateListener(TTSevenScreenWebPageActivity tTSevenScreenWebPageActivity, int i) {
-        this.type = i;
-        this.activity = tTSevenScreenWebPageActivity;
+    public SevenScreenAnimatorUpdateListener(TTSevenScreenWebPageActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
     }
 
     @Override // android.animation.ValueAnimator.AnimatorUpdateListener

@@ -11,9 +11,9 @@ public final class SevenScreenGestureListener extends GestureDetector.SimpleOnGe
     public final int type;
     public final TTSevenScreenWebPageActivity activity;
 
-    public SevenScreenGestureListener(TTSevenScreenWebPageActivity tTSevenScreenWebPageActivity, int i) {
-        this.type = i;
-        this.activity = tTSevenScreenWebPageActivity;
+    public SevenScreenGestureListener(TTSevenScreenWebPageActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
     }
 
     @Override // android.view.GestureDetector.SimpleOnGestureListener
