@@ -47,26 +47,26 @@ public final class SlotAdLoader {
      * ADSize(320, 50).
      */
     public static ADSize buildAdSize(MediationAdSlotValueSet mediationAdSlotValueSet) {
-        ADSize aDSize = new ADSize(-1, -2);
+        ADSize adSize = new ADSize(-1, -2);
         float expressWidth = mediationAdSlotValueSet.getExpressWidth();
         float expressHeight = mediationAdSlotValueSet.getExpressHeight();
         if (expressWidth > 0.0f) {
             Map<String, Object> params = mediationAdSlotValueSet.getParams();
-            boolean z = false;
+            boolean autoHeight = false;
             if (params != null) {
                 Object obj = params.get("banner_native_exp_auto_height");
                 try {
                     // Only a Boolean value turns auto height on. A string such as "true" is
                     // ignored.
                     if (obj instanceof Boolean) {
-                        z = ((Boolean) obj).booleanValue();
+                        autoHeight = ((Boolean) obj).booleanValue();
                     }
                 } catch (Throwable unused) {
                 }
             }
-            aDSize = (z || expressHeight == 0.0f) ? new ADSize((int) expressWidth, -2) : new ADSize((int) expressWidth, (int) expressHeight);
+            adSize = (autoHeight || expressHeight == 0.0f) ? new ADSize((int) expressWidth, -2) : new ADSize((int) expressWidth, (int) expressHeight);
         }
-        return aDSize;
+        return adSize;
     }
 
     public final void loadAd(Context context, MediationAdSlotValueSet adSlotValueSet) {
