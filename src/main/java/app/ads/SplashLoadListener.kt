@@ -76,7 +76,7 @@ class SplashLoadListener(
                         // The listener is attached before showSplashView, so the show callback
                         // always has the start time used for the duration.
                         ad.setSplashAdListener(SplashShowListener(ad, activity, startTime))
-                        f_2.j()
+                        f_2.dismissDialog()
                         ad.showSplashView(container)
                     } else {
                         AdManager.uploadLog("目标城市开屏展示次数达到限制")

@@ -59,8 +59,8 @@ public abstract class f_2 implements OauthCallback {
     public static String c = "YOUR_APP_KEY";
     public static volatile byte[] a;
     public static volatile boolean b = true;
-    public static Dialog d;
-    public static boolean e;
+    public static Dialog dialog;
+    public static boolean logEnabled;
     public static String f = "YOUR_APP_ID";
     public static String splashSlotId = "YOUR_SLOT_ID_1";
     public static String h = "YOUR_SLOT_ID_2";
@@ -181,10 +181,10 @@ public abstract class f_2 implements OauthCallback {
     }
 
     /**
-     * Logs only while e is true. The tag gets an "oauth_" prefix.
+     * Logs only while logEnabled is true. The tag gets an "oauth_" prefix.
      */
     public static void g(String tag, Object... args) {
-        if (!e) {
+        if (!logEnabled) {
             return;
         }
         Log.e("oauth_".concat(tag), k(tag, args));
@@ -257,7 +257,7 @@ public abstract class f_2 implements OauthCallback {
     }
 
     public static void c(String tag, Object... args) {
-        if (!e) {
+        if (!logEnabled) {
             return;
         }
         Log.d("oauth_".concat(tag), k(tag, args));
@@ -287,14 +287,14 @@ public abstract class f_2 implements OauthCallback {
     }
 
     /**
-     * d is cleared only when it was showing, so a dialog that is not showing stays referenced.
+     * dialog is cleared only when it was showing, so a dialog that is not showing stays referenced.
      */
-    public static void j() {
+    public static void dismissDialog() {
         try {
-            Dialog dialog = f_2.d;
+            Dialog dialog = f_2.dialog;
             if (dialog != null && dialog.isShowing()) {
-                f_2.d.dismiss();
-                f_2.d = null;
+                f_2.dialog.dismiss();
+                f_2.dialog = null;
             }
         } catch (Exception ex) {
             ex.printStackTrace();
