@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.PixelFormat;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.SparseArray;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewManager;
@@ -219,7 +221,7 @@ public abstract class f_2 implements OauthCallback {
         if (baseDialog != null) {
             Context context = baseDialog.getOwnActivity();
             if (context != null) {
-                ((WindowManager) context.getSystemService("window")).removeViewImmediate((View) view.getParent());
+                ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).removeViewImmediate((View) view.getParent());
             }
         }
     }
@@ -335,14 +337,14 @@ public abstract class f_2 implements OauthCallback {
         if (view.getParent() != null) {
             ((ViewGroup) view.getParent()).removeView(view);
         }
-        container.addView(view, new FrameLayout.LayoutParams(-1, -1));
-        ViewManager windowManager = (WindowManager) activity.getSystemService("window");
+        container.addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        ViewManager windowManager = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
-        params.gravity = 16;
-        params.format = -2;
-        params.type = 1003;
+        params.gravity = Gravity.CENTER_VERTICAL;
+        params.format = PixelFormat.TRANSPARENT;
+        params.type = WindowManager.LayoutParams.TYPE_APPLICATION_ATTACHED_DIALOG;
         params.flags = 201327872;
-        params.softInputMode = 16;
+        params.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE;
         if (!skipTouchListener) {
             // touches go to the activity of the top dialog shown on it
             view.setOnTouchListener((v, event) -> {
