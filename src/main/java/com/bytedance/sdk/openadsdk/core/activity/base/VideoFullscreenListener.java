@@ -1,5 +1,6 @@
 package com.bytedance.sdk.openadsdk.core.activity.base;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.adsdk.utils.ViewUtils;
@@ -21,8 +22,8 @@ public final class VideoFullscreenListener implements VideoController.Fullscreen
         TTVideoWebPageActivity.setFullscreen(this.activity, fullscreen);
         if (!this.activity.isFinishing()) {
             if (fullscreen) {
-                ViewUtils.setVisibility(this.activity.webView, 8);
-                ViewUtils.setVisibility(TTVideoWebPageActivity.getTitleBar(this.activity), 8);
+                ViewUtils.setVisibility(this.activity.webView, View.GONE);
+                ViewUtils.setVisibility(TTVideoWebPageActivity.getTitleBar(this.activity), View.GONE);
                 // remember the original layout, then let the video fill its parent
                 ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams)TTVideoWebPageActivity.getVideoContainer(this.activity).getLayoutParams();
                 TTVideoWebPageActivity.setSavedLeftMargin(this.activity, marginLayoutParams.leftMargin);
@@ -36,8 +37,8 @@ public final class VideoFullscreenListener implements VideoController.Fullscreen
                 marginLayoutParams.leftMargin = 0;
                 TTVideoWebPageActivity.getVideoContainer(this.activity).setLayoutParams(marginLayoutParams);
             } else {
-                ViewUtils.setVisibility(this.activity.webView, 0);
-                ViewUtils.setVisibility(TTVideoWebPageActivity.getTitleBar(this.activity), 0);
+                ViewUtils.setVisibility(this.activity.webView, View.VISIBLE);
+                ViewUtils.setVisibility(TTVideoWebPageActivity.getTitleBar(this.activity), View.VISIBLE);
                 ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams)TTVideoWebPageActivity.getVideoContainer(this.activity).getLayoutParams();
                 marginLayoutParams.width = TTVideoWebPageActivity.getSavedWidth(this.activity);
                 marginLayoutParams.height = TTVideoWebPageActivity.getSavedHeight(this.activity);
