@@ -348,11 +348,11 @@ object AdManager {
 
     fun countLocationShow() {
         if (RemoteControlApplication.isLocation) {
-            val m = MMKV.defaultMMKV()
+            val mmkv = MMKV.defaultMMKV()
             val key = "location_interstitial_show_count"
-            var c = m.decodeInt(key)
+            var c = mmkv.decodeInt(key)
             c++
-            m.encode(key, c)
+            mmkv.encode(key, c)
             LogX.e("AdManager", "目标城市插屏已展示次数=$c, 限制=$interstitialLimit")
         }
     }
