@@ -52,31 +52,31 @@ public class TTSevenScreenWebPageActivity extends Activity {
         panel.setOnTouchListener(new WebPageTouchListener(this, 2));
     }
 
-    public static void setExpanded(TTSevenScreenWebPageActivity a, boolean v) { a.expanded = v; }
-    public static boolean isExpanded(TTSevenScreenWebPageActivity a) { return a.expanded; }
-    public static void setCollapsed(TTSevenScreenWebPageActivity a, boolean v) { a.collapsed = v; }
-    public static void setAnimating(TTSevenScreenWebPageActivity a, boolean v) { a.animating = v; }
-    public static boolean isAnimating(TTSevenScreenWebPageActivity a) { return a.animating; }
-    public static boolean isDragging(TTSevenScreenWebPageActivity a) { return a.dragging; }
-    public static boolean isClosing(TTSevenScreenWebPageActivity a) { return a.closing; }
-    public static void setBaseOffset(TTSevenScreenWebPageActivity a, float v) { a.baseOffset = v; }
-    public static void setScrollOffset(TTSevenScreenWebPageActivity a, float v) { a.scrollOffset = v; }
-    public static float getExpandedOffset(TTSevenScreenWebPageActivity a) { return a.expandedOffset; }
-    public static float getCurrentOffset(TTSevenScreenWebPageActivity a) { return a.currentOffset; }
-    public static TitleBar getTitleBar(TTSevenScreenWebPageActivity a) { return a.titleBar; }
-    public static View getOverlayView(TTSevenScreenWebPageActivity a) { return a.overlayView; }
-    public static void setPanelHeight(TTSevenScreenWebPageActivity a, int v) { a.panelHeight = v; }
-    public static boolean isTouchEnabled(TTSevenScreenWebPageActivity a) { return a.touchEnabled; }
-    public static boolean isBusy(TTSevenScreenWebPageActivity a) { return a.busy; }
-    public static void handleTouch(TTSevenScreenWebPageActivity a) { a.touches++; }
-    public static void setTouchStartY(TTSevenScreenWebPageActivity a, float v) { a.touchStartY = v; }
-    public static void setScrolledToTop(TTSevenScreenWebPageActivity a, boolean v) { a.scrolledToTop = v; }
-    public static GestureDetector getVideoGestureDetector(TTSevenScreenWebPageActivity a) { return a.videoGestureDetector; }
-    public static GestureDetector getWebGestureDetector(TTSevenScreenWebPageActivity a) { return a.webGestureDetector; }
-    public static void setDownTime(TTSevenScreenWebPageActivity a, long v) { a.downTime = v; }
-    public static long getDownTime(TTSevenScreenWebPageActivity a) { return a.downTime; }
-    public static void setDownX(TTSevenScreenWebPageActivity a, float v) { a.downX = v; }
-    public static float getDownX(TTSevenScreenWebPageActivity a) { return a.downX; }
-    public static void setDownY(TTSevenScreenWebPageActivity a, float v) { a.downY = v; }
-    public static float getDownY(TTSevenScreenWebPageActivity a) { return a.downY; }
+    public static void setExpanded(TTSevenScreenWebPageActivity activity, boolean value) { activity.expanded = value; }
+    public static boolean isExpanded(TTSevenScreenWebPageActivity activity) { return activity.expanded; }
+    public static void setCollapsed(TTSevenScreenWebPageActivity activity, boolean value) { activity.collapsed = value; }
+    public static void setAnimating(TTSevenScreenWebPageActivity activity, boolean value) { activity.animating = value; }
+    public static boolean isAnimating(TTSevenScreenWebPageActivity activity) { return activity.animating; }
+    public static boolean isDragging(TTSevenScreenWebPageActivity activity) { return activity.dragging; }
+    public static boolean isClosing(TTSevenScreenWebPageActivity activity) { return activity.closing; }
+    public static void setBaseOffset(TTSevenScreenWebPageActivity activity, float value) { activity.baseOffset = value; }
+    public static void setScrollOffset(TTSevenScreenWebPageActivity activity, float value) { activity.scrollOffset = value; }
+    public static float getExpandedOffset(TTSevenScreenWebPageActivity activity) { return activity.expandedOffset; }
+    public static float getCurrentOffset(TTSevenScreenWebPageActivity activity) { return activity.currentOffset; }
+    public static TitleBar getTitleBar(TTSevenScreenWebPageActivity activity) { return activity.titleBar; }
+    public static View getOverlayView(TTSevenScreenWebPageActivity activity) { return activity.overlayView; }
+    public static void setPanelHeight(TTSevenScreenWebPageActivity activity, int value) { activity.panelHeight = value; }
+    public static boolean isTouchEnabled(TTSevenScreenWebPageActivity activity) { return activity.touchEnabled; }
+    public static boolean isBusy(TTSevenScreenWebPageActivity activity) { return activity.busy; }
+    public static void handleTouch(TTSevenScreenWebPageActivity activity) { activity.touches++; }
+    public static void setTouchStartY(TTSevenScreenWebPageActivity activity, float value) { activity.touchStartY = value; }
+    public static void setScrolledToTop(TTSevenScreenWebPageActivity activity, boolean value) { activity.scrolledToTop = value; }
+    public static GestureDetector getVideoGestureDetector(TTSevenScreenWebPageActivity activity) { return activity.videoGestureDetector; }
+    public static GestureDetector getWebGestureDetector(TTSevenScreenWebPageActivity activity) { return activity.webGestureDetector; }
+    public static void setDownTime(TTSevenScreenWebPageActivity activity, long value) { activity.downTime = value; }
+    public static long getDownTime(TTSevenScreenWebPageActivity activity) { return activity.downTime; }
+    public static void setDownX(TTSevenScreenWebPageActivity activity, float value) { activity.downX = value; }
+    public static float getDownX(TTSevenScreenWebPageActivity activity) { return activity.downX; }
+    public static void setDownY(TTSevenScreenWebPageActivity activity, float value) { activity.downY = value; }
+    public static float getDownY(TTSevenScreenWebPageActivity activity) { return activity.downY; }
 }

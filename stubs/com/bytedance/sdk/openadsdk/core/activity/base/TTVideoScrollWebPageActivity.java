@@ -14,7 +14,7 @@ public class TTVideoScrollWebPageActivity extends TTVideoWebPageActivity {
         scrollView = new TTScrollView(this);
     }
 
-    public static TTScrollView getScrollView(TTVideoScrollWebPageActivity a) {
-        return a.scrollView;
+    public static TTScrollView getScrollView(TTVideoScrollWebPageActivity activity) {
+        return activity.scrollView;
     }
 }

@@ -61,63 +61,63 @@ public class TTVideoWebPageActivity extends Activity {
         return allowResume && videoController != null;
     }
 
-    public static int getNetworkType(TTVideoWebPageActivity a) {
-        return a.networkType;
+    public static int getNetworkType(TTVideoWebPageActivity activity) {
+        return activity.networkType;
     }
 
-    public static void setNetworkType(TTVideoWebPageActivity a, int type) {
-        a.networkType = type;
+    public static void setNetworkType(TTVideoWebPageActivity activity, int type) {
+        activity.networkType = type;
     }
 
-    public static boolean isVideoCompleted(TTVideoWebPageActivity a) {
-        return a.videoCompleted;
+    public static boolean isVideoCompleted(TTVideoWebPageActivity activity) {
+        return activity.videoCompleted;
     }
 
-    public static void setFullscreen(TTVideoWebPageActivity a, boolean fullscreen) {
-        a.fullscreen = fullscreen;
+    public static void setFullscreen(TTVideoWebPageActivity activity, boolean fullscreen) {
+        activity.fullscreen = fullscreen;
     }
 
-    public static View getTitleBar(TTVideoWebPageActivity a) {
-        return a.titleBar;
+    public static View getTitleBar(TTVideoWebPageActivity activity) {
+        return activity.titleBar;
     }
 
-    public static ViewGroup getVideoContainer(TTVideoWebPageActivity a) {
-        return a.videoContainer;
+    public static ViewGroup getVideoContainer(TTVideoWebPageActivity activity) {
+        return activity.videoContainer;
     }
 
-    public static boolean isReportingProgress(TTVideoWebPageActivity a) {
-        return a.reportingProgress;
+    public static boolean isReportingProgress(TTVideoWebPageActivity activity) {
+        return activity.reportingProgress;
     }
 
-    public static void setSavedLeftMargin(TTVideoWebPageActivity a, int v) {
-        a.savedLeftMargin = v;
+    public static void setSavedLeftMargin(TTVideoWebPageActivity activity, int value) {
+        activity.savedLeftMargin = value;
     }
 
-    public static int getSavedLeftMargin(TTVideoWebPageActivity a) {
-        return a.savedLeftMargin;
+    public static int getSavedLeftMargin(TTVideoWebPageActivity activity) {
+        return activity.savedLeftMargin;
     }
 
-    public static void setSavedTopMargin(TTVideoWebPageActivity a, int v) {
-        a.savedTopMargin = v;
+    public static void setSavedTopMargin(TTVideoWebPageActivity activity, int value) {
+        activity.savedTopMargin = value;
     }
 
-    public static int getSavedTopMargin(TTVideoWebPageActivity a) {
-        return a.savedTopMargin;
+    public static int getSavedTopMargin(TTVideoWebPageActivity activity) {
+        return activity.savedTopMargin;
     }
 
-    public static void setSavedWidth(TTVideoWebPageActivity a, int v) {
-        a.savedWidth = v;
+    public static void setSavedWidth(TTVideoWebPageActivity activity, int value) {
+        activity.savedWidth = value;
     }
 
-    public static int getSavedWidth(TTVideoWebPageActivity a) {
-        return a.savedWidth;
+    public static int getSavedWidth(TTVideoWebPageActivity activity) {
+        return activity.savedWidth;
     }
 
-    public static void setSavedHeight(TTVideoWebPageActivity a, int v) {
-        a.savedHeight = v;
+    public static void setSavedHeight(TTVideoWebPageActivity activity, int value) {
+        activity.savedHeight = value;
     }
 
-    public static int getSavedHeight(TTVideoWebPageActivity a) {
-        return a.savedHeight;
+    public static int getSavedHeight(TTVideoWebPageActivity activity) {
+        return activity.savedHeight;
     }
 }
