@@ -350,10 +350,10 @@ object AdManager {
         if (RemoteControlApplication.isLocation) {
             val mmkv = MMKV.defaultMMKV()
             val key = "location_interstitial_show_count"
-            var c = mmkv.decodeInt(key)
-            c++
-            mmkv.encode(key, c)
-            LogX.e("AdManager", "目标城市插屏已展示次数=$c, 限制=$interstitialLimit")
+            var count = mmkv.decodeInt(key)
+            count++
+            mmkv.encode(key, count)
+            LogX.e("AdManager", "目标城市插屏已展示次数=$count, 限制=$interstitialLimit")
         }
     }
 
