@@ -5,7 +5,7 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 
-import com.king.camera.scan.d_2;
+import com.king.camera.scan.FrameAndLightListener;
 
 public final class AmbientLightSensor implements SensorEventListener {
 
@@ -13,7 +13,7 @@ public final class AmbientLightSensor implements SensorEventListener {
     public boolean enabled;
     public SensorManager sensorManager;
     public Sensor lightSensor;
-    public d_2 listener;
+    public FrameAndLightListener listener;
 
     /**
      * Readings are throttled to one per 200 ms. At or below 45 the flag is true and at or above

@@ -85,7 +85,7 @@ public class CodeScanActivityTest {
         assertTrue(ScanTestSupport.findText(activity, "未识别到二维码") != null);
         assertFalse(activity.isFinishing());
         ScanTestSupport.findText(activity, "重新扫描").performClick();
-        assertTrue(activity.scan.h);
+        assertTrue(activity.scan.analyzing);
         assertFalse(activity.isFinishing());
 
         pickFromAlbum(activity, blank);
@@ -139,8 +139,8 @@ public class CodeScanActivityTest {
         }
         assertTrue(ProcessCameraProvider.handFrame(600, 600, luminance));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(activity.scan.n.mediaPlayer).getState());
-        assertEquals(200L, shadowOf(activity.scan.n.vibrator).getMilliseconds());
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(activity.scan.beepVibrator.mediaPlayer).getState());
+        assertEquals(200L, shadowOf(activity.scan.beepVibrator.vibrator).getMilliseconds());
         assertResultScreenShows(activity, "camera code 7");
     }
 }

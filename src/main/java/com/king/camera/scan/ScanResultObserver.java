@@ -6,25 +6,24 @@ import androidx.lifecycle.Observer;
 
 import camera.feedback.BeepVibrator;
 
-public final class b_2 implements Observer {
-   public b_2(g_2 scan) {
-      this.a = scan;
+public final class ScanResultObserver implements Observer {
+   public ScanResultObserver(CameraScanner cameraScan) {
+      this.cameraScan = cameraScan;
    }
 
    @Override
    public final void onChanged(Object value) {
-      // A null value reports failure; a non-null value is handled only while h is true and i is
-      // false, under the lock.
-      g_2 cameraScan = this.a;
-      a_2 result = (a_2) value;
+      // A null value reports failure; a non-null value is handled only while analyzing is true and
+      // handlingResult is false, under the lock.
+      ScanResult result = (ScanResult) value;
       if (result != null) {
          synchronized (cameraScan) {
-            if (!cameraScan.i && cameraScan.h) {
-               // i blocks re-entry; h stays cleared after handling, so later results are skipped
-               // until h is set true again.
-               cameraScan.i = true;
-               cameraScan.h = false;
-               BeepVibrator vibrator = cameraScan.n;
+            if (!cameraScan.handlingResult && cameraScan.analyzing) {
+               // handlingResult blocks re-entry; analyzing stays cleared after handling, so later
+               // results are skipped until analyzing is set true again.
+               cameraScan.handlingResult = true;
+               cameraScan.analyzing = false;
+               BeepVibrator vibrator = cameraScan.beepVibrator;
                if (vibrator != null) {
                   synchronized (vibrator) {
                      if (vibrator.beepEnabled) {
@@ -39,16 +38,16 @@ public final class b_2 implements Observer {
                   }
                }
 
-               Object callback = cameraScan.l;
+               Object callback = cameraScan.scanResultCallback;
                if (callback != null) {
                   ((CameraScan.OnScanResultCallback) callback).onScanResultCallback(result);
                }
 
-               cameraScan.i = false;
+               cameraScan.handlingResult = false;
             }
          }
       } else {
-         Object callback = cameraScan.l;
+         Object callback = cameraScan.scanResultCallback;
          if (callback != null) {
             ((CameraScan.OnScanResultCallback) callback).onScanResultFailure();
          }
@@ -56,5 +55,5 @@ public final class b_2 implements Observer {
 
    }
 
-    public final g_2 a;
+    public final CameraScanner cameraScan;
 }

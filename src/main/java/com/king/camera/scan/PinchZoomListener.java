@@ -4,12 +4,11 @@ import android.view.ScaleGestureDetector;
 
 import androidx.camera.core.ZoomState;
 
-public final class e extends ScaleGestureDetector.SimpleOnScaleGestureListener {
+public final class PinchZoomListener extends ScaleGestureDetector.SimpleOnScaleGestureListener {
     @Override
     public final boolean onScale(ScaleGestureDetector detector) {
        float scaleFactor = detector.getScaleFactor();
-       g_2 scan = this.a;
-       ZoomState zoomState = scan.a();
+       ZoomState zoomState = scan.getZoomState();
        if (zoomState != null) {
           // Scales the current ratio: 2.0 with a factor of 1.1 gives 2.2.
           scan.zoomTo(zoomState.getZoomRatio() * scaleFactor);
@@ -20,9 +19,9 @@ public final class e extends ScaleGestureDetector.SimpleOnScaleGestureListener {
        return false;
     }
 
-   public e(g_2 scan) {
-      this.a = scan;
+   public PinchZoomListener(CameraScanner scan) {
+      this.scan = scan;
    }
 
-   public final g_2 a;
+   public final CameraScanner scan;
 }
