@@ -7,17 +7,17 @@ import android.view.View;
  * any other value is copy.
  */
 public final class CardReaderClickListener implements View.OnClickListener {
-    public final int switching_field;
+    public final int selector;
     public final CardReaderActivity activity;
 
-    public CardReaderClickListener(CardReaderActivity cardReaderActivity, int i) {
-        this.switching_field = i;
+    public CardReaderClickListener(CardReaderActivity cardReaderActivity, int selector) {
+        this.selector = selector;
         this.activity = cardReaderActivity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        switch (this.switching_field) {
+        switch (this.selector) {
             case 0:
                 CardReaderActivity.onBackClick(this.activity, view);
                 return;

@@ -11,18 +11,18 @@ import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
  * and any other value is its cancel.
  */
 public final class CardReaderDialogListener implements OnDialogButtonClickListener {
-    public final int switching_field;
+    public final int selector;
     public final CardReaderActivity activity;
 
-    public CardReaderDialogListener(CardReaderActivity cardReaderActivity, int i) {
-        this.switching_field = i;
+    public CardReaderDialogListener(CardReaderActivity cardReaderActivity, int selector) {
+        this.selector = selector;
         this.activity = cardReaderActivity;
     }
 
     @Override // com.kongzue.dialogx.interfaces.OnDialogButtonClickListener
     public final boolean onClick(BaseDialog baseDialog, View view) {
         // The handler's boolean is returned to the dialog library unchanged.
-        switch (this.switching_field) {
+        switch (this.selector) {
             case 0:
                 return CardReaderActivity.onCameraDialogConfirm(this.activity, (MessageDialog) baseDialog, view);
             default:

@@ -12,17 +12,17 @@ import org.greenrobot.eventbus.EventBus;
  * scanner.
  */
 public final class CodeScanClickListener implements View.OnClickListener {
-    public final int switching_field;
+    public final int selector;
     public final CodeScanActivity activity;
 
-    public CodeScanClickListener(CodeScanActivity codeScanActivity, int i) {
-        this.switching_field = i;
+    public CodeScanClickListener(CodeScanActivity codeScanActivity, int selector) {
+        this.selector = selector;
         this.activity = codeScanActivity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        switch (this.switching_field) {
+        switch (this.selector) {
             case 0:
                 // The flag is set before the picker starts, so it is already true when the result
                 // comes back.

@@ -8,17 +8,17 @@ import androidx.appcompat.app.AppCompatActivity;
  * Closes the activity it was built with. The selector decides which activity type it is cast to.
  */
 public final class FinishClickListener implements View.OnClickListener {
-    public final int switching_field;
+    public final int selector;
     public final AppCompatActivity activity;
 
-    public FinishClickListener(AppCompatActivity appCompatActivity, int i) {
-        this.switching_field = i;
+    public FinishClickListener(AppCompatActivity appCompatActivity, int selector) {
+        this.selector = selector;
         this.activity = appCompatActivity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        switch (this.switching_field) {
+        switch (this.selector) {
             case 0:
                 ((AppInfoActivity) this.activity).finish();
                 return;

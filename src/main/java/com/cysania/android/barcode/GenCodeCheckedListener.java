@@ -7,17 +7,17 @@ import android.widget.CompoundButton;
  * shows k, and any other value shows m. All other panels are hidden.
  */
 public final class GenCodeCheckedListener implements CompoundButton.OnCheckedChangeListener {
-    public final int switching_field;
+    public final int selector;
     public final GenCodeActivity activity;
 
-    public GenCodeCheckedListener(GenCodeActivity genCodeActivity, int i) {
-        this.switching_field = i;
+    public GenCodeCheckedListener(GenCodeActivity genCodeActivity, int selector) {
+        this.selector = selector;
         this.activity = genCodeActivity;
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        switch (this.switching_field) {
+        switch (this.selector) {
             case 0:
                 // Unchecking leaves visibility unchanged; only a checked event swaps the panels.
                 if (isChecked) {

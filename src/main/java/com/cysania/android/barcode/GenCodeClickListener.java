@@ -15,17 +15,17 @@ import app.util.StringUtil;
  * closes the activity.
  */
 public final class GenCodeClickListener implements View.OnClickListener {
-    public final int switching_field;
+    public final int selector;
     public final GenCodeActivity activity;
 
-    public GenCodeClickListener(GenCodeActivity genCodeActivity, int i) {
-        this.switching_field = i;
+    public GenCodeClickListener(GenCodeActivity genCodeActivity, int selector) {
+        this.selector = selector;
         this.activity = genCodeActivity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        switch (this.switching_field) {
+        switch (this.selector) {
             case 0:
                 GenCodeActivity genCodeActivity = this.activity;
                 // The input type is the first checked of n, o and p. When none of them is checked,

@@ -28,17 +28,17 @@ import retrofit2.Response;
  */
 public final class ShopInfoCallback implements OnDialogButtonClickListener, Callback {
     public final AppCompatActivity activity;
-    public final int switching_field;
+    public final int selector;
 
-    public ShopInfoCallback(AppCompatActivity appCompatActivity, int i) {
-        this.switching_field = i;
+    public ShopInfoCallback(AppCompatActivity appCompatActivity, int selector) {
+        this.selector = selector;
         this.activity = appCompatActivity;
     }
 
     @Override // com.kongzue.dialogx.interfaces.OnDialogButtonClickListener
     public boolean onClick(BaseDialog baseDialog, View view) {
         // Both branches return false to the dialog library.
-        switch (this.switching_field) {
+        switch (this.selector) {
             case 0:
                 CodeScanActivity.onRefreshConfirm((CodeScanActivity) this.activity);
                 return false;
