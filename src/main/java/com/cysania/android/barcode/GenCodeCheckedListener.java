@@ -1,5 +1,6 @@
 package com.cysania.android.barcode;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 /**
@@ -21,48 +22,43 @@ public final class GenCodeCheckedListener implements CompoundButton.OnCheckedCha
             case 0:
                 // Unchecking leaves visibility unchanged; only a checked event swaps the panels.
                 if (isChecked) {
-                    GenCodeActivity genCodeActivity = this.activity;
-                    // 0 is View.VISIBLE and 8 is View.GONE.
-                    GenCodeActivity.getBinding(genCodeActivity).e.setVisibility(0);
-                    GenCodeActivity.getBinding(genCodeActivity).f.setVisibility(8);
-                    GenCodeActivity.getBinding(genCodeActivity).k.setVisibility(8);
-                    GenCodeActivity.getBinding(genCodeActivity).m.setVisibility(8);
+                    GenCodeActivity.getBinding(this.activity).e.setVisibility(View.VISIBLE);
+                    GenCodeActivity.getBinding(this.activity).f.setVisibility(View.GONE);
+                    GenCodeActivity.getBinding(this.activity).k.setVisibility(View.GONE);
+                    GenCodeActivity.getBinding(this.activity).m.setVisibility(View.GONE);
                     // l is shown once a code is generated. It is hidden here so output from the
                     // previous type does not stay on screen.
-                    GenCodeActivity.getBinding(genCodeActivity).l.setVisibility(8);
+                    GenCodeActivity.getBinding(this.activity).l.setVisibility(View.GONE);
                     return;
                 }
                 return;
             case 1:
                 if (isChecked) {
-                    GenCodeActivity genCodeActivity = this.activity;
-                    GenCodeActivity.getBinding(genCodeActivity).e.setVisibility(8);
-                    GenCodeActivity.getBinding(genCodeActivity).f.setVisibility(0);
-                    GenCodeActivity.getBinding(genCodeActivity).k.setVisibility(8);
-                    GenCodeActivity.getBinding(genCodeActivity).m.setVisibility(8);
-                    GenCodeActivity.getBinding(genCodeActivity).l.setVisibility(8);
+                    GenCodeActivity.getBinding(this.activity).e.setVisibility(View.GONE);
+                    GenCodeActivity.getBinding(this.activity).f.setVisibility(View.VISIBLE);
+                    GenCodeActivity.getBinding(this.activity).k.setVisibility(View.GONE);
+                    GenCodeActivity.getBinding(this.activity).m.setVisibility(View.GONE);
+                    GenCodeActivity.getBinding(this.activity).l.setVisibility(View.GONE);
                     return;
                 }
                 return;
             case 2:
                 if (isChecked) {
-                    GenCodeActivity genCodeActivity = this.activity;
-                    GenCodeActivity.getBinding(genCodeActivity).e.setVisibility(8);
-                    GenCodeActivity.getBinding(genCodeActivity).f.setVisibility(8);
-                    GenCodeActivity.getBinding(genCodeActivity).k.setVisibility(0);
-                    GenCodeActivity.getBinding(genCodeActivity).m.setVisibility(8);
-                    GenCodeActivity.getBinding(genCodeActivity).l.setVisibility(8);
+                    GenCodeActivity.getBinding(this.activity).e.setVisibility(View.GONE);
+                    GenCodeActivity.getBinding(this.activity).f.setVisibility(View.GONE);
+                    GenCodeActivity.getBinding(this.activity).k.setVisibility(View.VISIBLE);
+                    GenCodeActivity.getBinding(this.activity).m.setVisibility(View.GONE);
+                    GenCodeActivity.getBinding(this.activity).l.setVisibility(View.GONE);
                     return;
                 }
                 return;
             default:
                 if (isChecked) {
-                    GenCodeActivity genCodeActivity = this.activity;
-                    GenCodeActivity.getBinding(genCodeActivity).e.setVisibility(8);
-                    GenCodeActivity.getBinding(genCodeActivity).f.setVisibility(8);
-                    GenCodeActivity.getBinding(genCodeActivity).k.setVisibility(8);
-                    GenCodeActivity.getBinding(genCodeActivity).m.setVisibility(0);
-                    GenCodeActivity.getBinding(genCodeActivity).l.setVisibility(8);
+                    GenCodeActivity.getBinding(this.activity).e.setVisibility(View.GONE);
+                    GenCodeActivity.getBinding(this.activity).f.setVisibility(View.GONE);
+                    GenCodeActivity.getBinding(this.activity).k.setVisibility(View.GONE);
+                    GenCodeActivity.getBinding(this.activity).m.setVisibility(View.VISIBLE);
+                    GenCodeActivity.getBinding(this.activity).l.setVisibility(View.GONE);
                     return;
                 }
                 return;

@@ -33,31 +33,30 @@ public final class GenCodeClickListener implements View.OnClickListener {
                 if (GenCodeActivity.getBinding(genCodeActivity).n.isChecked()) {
                     // Empty input shows a toast and leaves the previous image and l unchanged.
                     if (TextUtils.isEmpty(GenCodeActivity.getBinding(genCodeActivity).e.getText().toString())) {
-                        // 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(genCodeActivity, "请输入内容", 0).show();
+                        Toast.makeText(genCodeActivity, "请输入内容", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     // The bitmap is stored on the activity and then read back for display, so the
                     // shown image and the stored one match.
                     GenCodeActivity.setQrBitmap(genCodeActivity, com.baidu.cesium.c.a.f_2.f(GenCodeActivity.getBinding(genCodeActivity).e.getText().toString()));
                     GenCodeActivity.getBinding(genCodeActivity).j.setImageBitmap(GenCodeActivity.getQrBitmap(genCodeActivity));
-                    GenCodeActivity.getBinding(genCodeActivity).l.setVisibility(0);
+                    GenCodeActivity.getBinding(genCodeActivity).l.setVisibility(View.VISIBLE);
                     return;
                 } else if (GenCodeActivity.getBinding(genCodeActivity).o.isChecked()) {
                     if (TextUtils.isEmpty(GenCodeActivity.getBinding(genCodeActivity).f.getText().toString())) {
-                        Toast.makeText(genCodeActivity, "请输入网址", 0).show();
+                        Toast.makeText(genCodeActivity, "请输入网址", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     GenCodeActivity.setQrBitmap(genCodeActivity, com.baidu.cesium.c.a.f_2.f(GenCodeActivity.getBinding(genCodeActivity).f.getText().toString()));
                     GenCodeActivity.getBinding(genCodeActivity).j.setImageBitmap(GenCodeActivity.getQrBitmap(genCodeActivity));
-                    GenCodeActivity.getBinding(genCodeActivity).l.setVisibility(0);
+                    GenCodeActivity.getBinding(genCodeActivity).l.setVisibility(View.VISIBLE);
                     return;
                 } else if (GenCodeActivity.getBinding(genCodeActivity).p.isChecked()) {
                     String firstPart = GenCodeActivity.getBinding(genCodeActivity).b.getText().toString();
                     String secondPart = GenCodeActivity.getBinding(genCodeActivity).c.getText().toString();
                     String thirdPart = GenCodeActivity.getBinding(genCodeActivity).d.getText().toString();
                     if (TextUtils.isEmpty(firstPart) || TextUtils.isEmpty(secondPart) || TextUtils.isEmpty(thirdPart)) {
-                        Toast.makeText(genCodeActivity, "请补全联系人信息", 0).show();
+                        Toast.makeText(genCodeActivity, "请补全联系人信息", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     // Builds "_CONTACT|first|second|third", for example "_CONTACT|A|B|C", which
@@ -65,7 +64,7 @@ public final class GenCodeClickListener implements View.OnClickListener {
                     // parsed fields.
                     GenCodeActivity.setQrBitmap(genCodeActivity, com.baidu.cesium.c.a.f_2.f(StringUtil.buildFiveStrings("_CONTACT|", firstPart, "|", secondPart, "|").append(thirdPart).toString()));
                     GenCodeActivity.getBinding(genCodeActivity).j.setImageBitmap(GenCodeActivity.getQrBitmap(genCodeActivity));
-                    GenCodeActivity.getBinding(genCodeActivity).l.setVisibility(0);
+                    GenCodeActivity.getBinding(genCodeActivity).l.setVisibility(View.VISIBLE);
                     return;
                 } else {
                     String wifiName = GenCodeActivity.getBinding(genCodeActivity).g.getText().toString();
@@ -74,14 +73,14 @@ public final class GenCodeClickListener implements View.OnClickListener {
                     // and password are required.
                     String securityType = GenCodeActivity.getBinding(genCodeActivity).r.getSelectedItem().toString();
                     if (TextUtils.isEmpty(wifiName) || TextUtils.isEmpty(password)) {
-                        Toast.makeText(genCodeActivity, "请输入wifi名称或者密码", 0).show();
+                        Toast.makeText(genCodeActivity, "请输入wifi名称或者密码", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     // Builds "_WIFI|name|password|type", the layout TextOutputActivity reads at
                     // indexes 1 to 3.
                     GenCodeActivity.setQrBitmap(genCodeActivity, com.baidu.cesium.c.a.f_2.f(StringUtil.buildFiveStrings("_WIFI|", wifiName, "|", password, "|").append(securityType).toString()));
                     GenCodeActivity.getBinding(genCodeActivity).j.setImageBitmap(GenCodeActivity.getQrBitmap(genCodeActivity));
-                    GenCodeActivity.getBinding(genCodeActivity).l.setVisibility(0);
+                    GenCodeActivity.getBinding(genCodeActivity).l.setVisibility(View.VISIBLE);
                     return;
                 }
             default:
