@@ -10,18 +10,18 @@ import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.signature.ObjectKey;
 
 public final class MediaStoreUriLoader implements ModelLoader {
-    public final Class context;
-    public final Context path;
-    public final ModelLoader arg;
-    public final ModelLoader uri;
+    public final Class dataClass;
+    public final Context context;
+    public final ModelLoader uriLoader;
+    public final ModelLoader fileLoader;
 
     public MediaStoreUriLoader(Context context, ModelLoader uriLoader, ModelLoader fileLoader, Class dataClass) {
         // Keeps the application context so the loader does not hold on to a shorter-lived context
         // such as an activity.
-        this.path = context.getApplicationContext();
-        this.arg = uriLoader;
-        this.uri = fileLoader;
-        this.context = dataClass;
+        this.context = context.getApplicationContext();
+        this.uriLoader = uriLoader;
+        this.fileLoader = fileLoader;
+        this.dataClass = dataClass;
     }
 
     @Override
@@ -35,6 +35,6 @@ public final class MediaStoreUriLoader implements ModelLoader {
     public final LoadData buildLoadData(Object model, int width, int height, Options options) {
         Uri uri = (Uri) model;
         // The cache key is the uri alone, so width, height and options never change it.
-        return new LoadData(new ObjectKey(uri), new MediaStoreUriFetcher(this.path, this.arg, this.uri, uri, width, height, options, this.context));
+        return new LoadData(new ObjectKey(uri), new MediaStoreUriFetcher(this.context, this.uriLoader, this.fileLoader, uri, width, height, options, this.dataClass));
     }
 }
