@@ -30,16 +30,16 @@ public final class FactoryPool implements Pools.Pool {
         }
         // Poolables are marked live again on acquire. Their verifier must be a ReleasableObject,
         // or the cast throws.
-        if (acquire instanceof TemperatureStepListener.Poolable) {
-            ((ReleasableObject) ((TemperatureStepListener.Poolable) acquire).getVerifier()).released = false;
+        if (acquire instanceof StateVerifier.Poolable) {
+            ((ReleasableObject) ((StateVerifier.Poolable) acquire).getVerifier()).released = false;
         }
         return acquire;
     }
 
     @Override
     public final boolean release(Object obj) {
-        if (obj instanceof TemperatureStepListener.Poolable) {
-            ((ReleasableObject) ((TemperatureStepListener.Poolable) obj).getVerifier()).released = true;
+        if (obj instanceof StateVerifier.Poolable) {
+            ((ReleasableObject) ((StateVerifier.Poolable) obj).getVerifier()).released = true;
         }
         // Reset runs before the pool takes the object back. If the pool is full, release returns
         // false and the object is dropped, already reset and marked released.

@@ -1,6 +1,6 @@
 package app.pool;
 
-public final class ReleasableObject extends TemperatureStepListener {
+public final class ReleasableObject extends StateVerifier {
     /**
      * Volatile, so a release on one thread is seen by checks on another.
      */

@@ -49,7 +49,7 @@ import app.pool.FactoryPool;
 import app.pool.ListFactory;
 import app.pool.ListResetter;
 import app.pool.ReleasableObject;
-import app.pool.TemperatureStepListener;
+import app.pool.StateVerifier;
 import app.registry.DefaultRegistryHolder;
 import app.registry.ResourceEncoderEntry;
 import app.transcode.GifDrawableBytesTranscoder;
@@ -74,11 +74,11 @@ public class GlidePartsTest {
         Glide.tearDown();
     }
 
-    private static final class PooledItem implements TemperatureStepListener.Poolable {
+    private static final class PooledItem implements StateVerifier.Poolable {
         final ReleasableObject verifier = new ReleasableObject();
 
         @Override
-        public TemperatureStepListener getVerifier() {
+        public StateVerifier getVerifier() {
             return verifier;
         }
     }

@@ -5,9 +5,9 @@ package app.pool;
  * extended outside its package): a pooled object hands out its verifier, which the pool marks
  * released or live again.
  */
-public abstract class TemperatureStepListener {
+public abstract class StateVerifier {
 
     public interface Poolable {
-        TemperatureStepListener getVerifier();
+        StateVerifier getVerifier();
     }
 }
