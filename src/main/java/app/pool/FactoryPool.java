@@ -12,8 +12,8 @@ public final class FactoryPool implements Pools.Pool {
     public final Pools.SynchronizedPool pool;
     public final FactoryPools.Resetter resetter;
 
-    public FactoryPool(Pools.SynchronizedPool SynchronizedPool, FactoryPools.Factory factory, FactoryPools.Resetter resetter) {
-        this.pool = SynchronizedPool;
+    public FactoryPool(Pools.SynchronizedPool pool, FactoryPools.Factory factory, FactoryPools.Resetter resetter) {
+        this.pool = pool;
         this.factory = factory;
         this.resetter = resetter;
     }
@@ -24,7 +24,7 @@ public final class FactoryPool implements Pools.Pool {
         Object acquire = pool.acquire();
         if (acquire == null) {
             acquire = factory.create();
-            if (Log.isLoggable("FactoryPools", 2)) {
+            if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
                 Log.v("FactoryPools", "Created new " + acquire.getClass());
             }
         }

@@ -18,7 +18,6 @@ public abstract class PoolCreator {
      */
     public static FactoryPool create(int size, FactoryPools.Factory factory) {
         Pools.SynchronizedPool syncPool = new Pools.SynchronizedPool(size);
-        NativeLibraryInstaller RetInstaller = resetter;
-        return new FactoryPool(syncPool, factory, RetInstaller);
+        return new FactoryPool(syncPool, factory, resetter);
     }
 }
