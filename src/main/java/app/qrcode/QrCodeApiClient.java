@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import com.google.zxing.pdf417.decoder.f_2;
+import com.google.zxing.pdf417.decoder.ChannelRequestCallback;
 import com.cysania.android.barcode.network.ApiClient.ApiCallback;
 
 import app.network.ServerSettings;
@@ -52,6 +52,6 @@ public final class QrCodeApiClient {
 
         Call call = httpClient.newCall(request);
         // enqueue runs the request on OkHttp's threads and returns before any response arrives.
-        call.enqueue(new f_2(this, channel, callback, retryCount));
+        call.enqueue(new ChannelRequestCallback(this, channel, callback, retryCount));
     }
 }

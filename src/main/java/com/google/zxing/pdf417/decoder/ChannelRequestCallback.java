@@ -21,14 +21,14 @@ import okhttp3.Response;
  * The channel request's OkHttp callback: a failure is retried while retries are left, an answer
  * goes to the ApiCallback on the main thread.
  */
-public final class f_2 implements Callback {
-    public final Object e;
+public final class ChannelRequestCallback implements Callback {
+    public final QrCodeApiClient client;
     public final String channel;
     public final ApiCallback callback;
     public final int retryCount;
 
-    public f_2(QrCodeApiClient client, String channel, ApiCallback callback, int retryCount) {
-        this.e = client;
+    public ChannelRequestCallback(QrCodeApiClient client, String channel, ApiCallback callback, int retryCount) {
+        this.client = client;
         this.channel = channel;
         this.callback = callback;
         this.retryCount = retryCount;
@@ -48,7 +48,7 @@ public final class f_2 implements Callback {
         }
         try {
             JSONObject json = new JSONObject(body);
-            ((QrCodeApiClient) e).mainHandler.post(new a_2(12, callback, json));
+            client.mainHandler.post(new a_2(12, callback, json));
         } catch (Exception parseError) {
             retryOrFail(2, "数据解析失败: " + parseError.getMessage());
         }
@@ -56,7 +56,6 @@ public final class f_2 implements Callback {
 
     private void retryOrFail(int mode, String message) {
         Log.e("ApiClient", message + ", retries left: " + retryCount);
-        QrCodeApiClient client = (QrCodeApiClient) e;
         if (retryCount > 0) {
             client.mainHandler.postDelayed(new ChannelRequestTask(this, channel, callback, retryCount, mode), 1000L);
         } else {
