@@ -16,11 +16,11 @@ import app.load.MediaStoreUriLoader;
  * registry has for that class.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
-public abstract class f_2 implements ModelLoaderFactory {
+public abstract class MediaStoreUriLoaderFactory implements ModelLoaderFactory {
     public final Context context;
     public final Class dataClass;
 
-    public f_2(Context context, Class dataClass) {
+    public MediaStoreUriLoaderFactory(Context context, Class dataClass) {
         this.context = context;
         this.dataClass = dataClass;
     }
