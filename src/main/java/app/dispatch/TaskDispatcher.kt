@@ -15,7 +15,7 @@ class TaskDispatcher(private val kind: Int, private val target: Any) : Runnable 
                 dialog.progressBar?.progress = minOf(progress, 100)
                 if (progress >= 100) {
                     dialog.dismiss()
-                    dialog.callback?.a(progress)
+                    dialog.callback?.onComplete(progress)
                 }
             }
         }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.Window
 import android.widget.ProgressBar
 import androidx.fragment.app.FragmentActivity
-import com.google.zxing.datamatrix.decoder.f_2
+import com.google.zxing.datamatrix.decoder.ProgressCallback
 import com.cysania.android.barcode.R
 import app.dispatch.TaskDispatcher
 import java.util.concurrent.atomic.AtomicInteger
@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
  */
 class ProgressWidget(
     context: FragmentActivity,
-    internal val callback: f_2?
+    internal val callback: ProgressCallback?
 ) : Dialog(context) {
     internal var progressBar: ProgressBar? = null
     /**
