@@ -103,7 +103,7 @@ public final class NativeLibraryInstaller implements com.baidu.pass.a_2, Glide.R
         }
     }
 
-    public static k_2 findLibraryInApk(Context context, String[] abis, String libraryName, ReLinkerInstance aesEngine) {
+    public static k_2 findLibraryInApk(Context context, String[] abis, String libraryName, ReLinkerInstance reLinker) {
         String[] apkPaths = getApkPaths(context);
         int length = apkPaths.length;
         int i = 0;
@@ -134,7 +134,7 @@ public final class NativeLibraryInstaller implements com.baidu.pass.a_2, Glide.R
                         String entryPath = "lib" + separator + abi + separator + libraryName;
                         args[0] = entryPath;
                         args[1] = apkPath;
-                        aesEngine.log("Looking for %s in APK %s...", args);
+                        reLinker.log("Looking for %s in APK %s...", args);
                         ZipEntry entry = zipFile.getEntry(entryPath);
                         if (entry != null) {
                             k_2 match = new k_2(12, false);
@@ -288,10 +288,10 @@ public final class NativeLibraryInstaller implements com.baidu.pass.a_2, Glide.R
     }
 
     @Override
-    public void installLibrary(Context context, String[] abis, String mappedLibraryName, File destination, ReLinkerInstance aesEngine) {
+    public void installLibrary(Context context, String[] abis, String mappedLibraryName, File destination, ReLinkerInstance reLinker) {
         k_2 match = null;
         try {
-            match = findLibraryInApk(context, abis, mappedLibraryName, aesEngine);
+            match = findLibraryInApk(context, abis, mappedLibraryName, reLinker);
             if (match != null) {
                 // Up to five extraction attempts; an attempt succeeds once the copied size matches the file on disk
                 int i2 = 0;
@@ -300,7 +300,7 @@ public final class NativeLibraryInstaller implements com.baidu.pass.a_2, Glide.R
                     ZipFile zipFile = (ZipFile) match.b;
                     if (i2 < 5) {
                         Object[] args = {mappedLibraryName};
-                        aesEngine.log("Found %s! Extracting...", args);
+                        reLinker.log("Found %s! Extracting...", args);
                         try {
                             if (destination.exists() || destination.createNewFile()) {
                                 InputStream inputStream = null;
@@ -350,7 +350,7 @@ public final class NativeLibraryInstaller implements com.baidu.pass.a_2, Glide.R
                         }
                         i2 = i3;
                     } else {
-                        aesEngine.getClass();
+                        reLinker.getClass();
                         try {
                             zipFile.close();
                         } catch (IOException ignored) {

@@ -18,7 +18,7 @@ import java.nio.file.Files;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import linker.AesEngine;
+import linker.AppReLinker;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -57,7 +57,7 @@ public class NativeLibraryInstallerTest {
     public void theLibraryOfTheDeviceAbiIsExtractedAndHandedToTheLoader() throws Exception {
         useApk("lib/" + Build.SUPPORTED_ABIS[0] + "/libdemo.so");
         try {
-            new AesEngine().loadLibrary(context, "demo");
+            new AppReLinker().loadLibrary(context, "demo");
             fail("the host cannot load these bytes");
         } catch (UnsatisfiedLinkError expected) {
             // the loader was handed the extracted file: System.load names it
@@ -72,7 +72,7 @@ public class NativeLibraryInstallerTest {
         useApk("lib/mips/libdemo.so", "lib/x86_64/libother.so");
         try {
             new NativeLibraryInstaller(0).installLibrary(context, new String[]{"arm64-v8a"}, "libdemo.so",
-                    folder.newFile("out.so"), new AesEngine());
+                    folder.newFile("out.so"), new AppReLinker());
             fail();
         } catch (MissingLibraryException expected) {
             assertEquals("Could not find 'libdemo.so'. Looked for: [arm64-v8a], but only found: [mips].",

@@ -8,8 +8,8 @@ import com.getkeepsafe.relinker.ReLinkerInstance;
  * ReLinker's instance for the app: loads a native library through the app's own loader and, when
  * the system cannot find it, its own installer (both NativeLibraryInstaller).
  */
-public final class AesEngine extends ReLinkerInstance {
-    public AesEngine() {
+public final class AppReLinker extends ReLinkerInstance {
+    public AppReLinker() {
         super(NativeLibraryInstaller.getInstance(), NativeLibraryInstaller.getInstance());
     }
 }
