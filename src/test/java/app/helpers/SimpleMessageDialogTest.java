@@ -25,12 +25,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 @RunWith(RobolectricTestRunner.class)
-public class MessageDialog2Test {
+public class SimpleMessageDialogTest {
 
     @Test
     public void showsItsMessageWithTheGivenTheme() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        MessageDialog2 dialog = new MessageDialog2(activity, android.R.style.Theme_Material_Dialog);
+        SimpleMessageDialog dialog = new SimpleMessageDialog(activity, android.R.style.Theme_Material_Dialog);
         dialog.message = "已复制";
         dialog.show();
         assertEquals(dialog, ShadowDialog.getLatestDialog());

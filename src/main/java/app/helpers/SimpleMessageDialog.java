@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.cysania.android.barcode.R;
 
-public final class MessageDialog2 extends Dialog {
+public final class SimpleMessageDialog extends Dialog {
     /**
      * Set this before the first show. onCreate reads it only once, so later changes are not
      * displayed.
@@ -17,11 +17,11 @@ public final class MessageDialog2 extends Dialog {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131492939);
+        setContentView(R.layout.dialog_message);
         ((TextView) findViewById(R.id.message)).setText(this.message);
     }
 
-    public MessageDialog2(Context context, int i) {
-        super(context, i);
+    public SimpleMessageDialog(Context context, int themeResId) {
+        super(context, themeResId);
     }
 }
