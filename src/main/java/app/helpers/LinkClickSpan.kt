@@ -8,11 +8,11 @@ import com.cysania.android.barcode.startup.SplashInitActivity
 /**
  * Index 0 runs firstLinkAction and every other index runs secondLinkAction.
  */
-class LinkClickSpan(private val goodsDaoImpl: SplashInitActivity, private val index:Int): ClickableSpan() {
+class LinkClickSpan(private val activity: SplashInitActivity, private val index:Int): ClickableSpan() {
     override fun onClick(widget: View) {
         when(index){
-           0-> (goodsDaoImpl.firstLinkAction as SplashSupplier).invoke()
-            else-> (goodsDaoImpl.secondLinkAction as SplashSupplier).invoke()
+           0-> (activity.firstLinkAction as SplashSupplier).invoke()
+            else-> (activity.secondLinkAction as SplashSupplier).invoke()
         }
     }
 }
