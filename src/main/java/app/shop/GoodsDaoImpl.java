@@ -181,7 +181,7 @@ public final class GoodsDaoImpl implements GoodsDao, com.baidu.pass.a_2 {
     }
 
     @Override
-    public List getAllErrorss() {
+    public List getAll() {
         RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("select * from ShopInfo ORDER BY id DESC", 0);
         GoodsDatabase_Impl db = (GoodsDatabase_Impl) this.database;
         db.assertNotSuspendingTransaction();

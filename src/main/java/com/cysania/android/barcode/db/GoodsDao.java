@@ -17,7 +17,7 @@ public interface GoodsDao {
      * Rows come back in descending id order, so the highest id is first.
      */
     @Query("select * from ShopInfo ORDER BY id DESC")
-    List<ShopInfo> getAllErrorss();
+    List<ShopInfo> getAll();
 
     @Insert
     void insert(ShopInfo... shopInfos);
