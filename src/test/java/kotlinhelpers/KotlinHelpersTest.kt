@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.internal.ChannelFlowOperatorCollectWithContextUndispatched2
+import kotlinx.coroutines.flow.internal.ChannelFlowOperatorCollectWithContextUndispatched
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.junit.Assert.assertArrayEquals
@@ -43,7 +43,7 @@ class KotlinHelpersTest {
             emit(currentCoroutineContext()[CoroutineName]?.name ?: "none")
             emit("second")
         }
-        val helper = ChannelFlowOperatorCollectWithContextUndispatched2(upstream)
+        val helper = ChannelFlowOperatorCollectWithContextUndispatched(upstream)
         withContext(CoroutineName("given")) {
             helper.invoke(FlowCollector { seen.add(it) })
         }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Wraps the operator's collect so it can be passed wherever a suspending block taking a
  * FlowCollector is expected: it collects in the context it is invoked in.
  */
-internal class ChannelFlowOperatorCollectWithContextUndispatched2<T>(
+internal class ChannelFlowOperatorCollectWithContextUndispatched<T>(
     private val operator: Flow<T>
 ) : suspend (FlowCollector<T>) -> Unit {
 
