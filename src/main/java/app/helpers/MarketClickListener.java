@@ -25,13 +25,12 @@ public final class MarketClickListener implements DialogInterface.OnClickListene
         // Any launch failure, such as no app handling the market scheme, shows a short toast
         // instead of escaping the click handler.
         try {
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse("market://details?id=com.taobao.taobao"));
-            // FLAG_ACTIVITY_NEW_TASK
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } catch (Exception e) {
-            Toast.makeText(context, "应用商店跳转失败，请手动下载", 0).show();
+            Toast.makeText(context, "应用商店跳转失败，请手动下载", Toast.LENGTH_SHORT).show();
         }
     }
 }

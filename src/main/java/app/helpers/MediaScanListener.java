@@ -21,14 +21,13 @@ public final class MediaScanListener implements MediaScannerConnection.OnScanCom
     public final void onScanCompleted(String path, Uri scannedUri) {
         // The broadcast uses the stored uri, not the scannedUri passed in, and the path argument
         // is unused.
-        Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+        Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         intent.setData(this.uri);
         Context context = this.context;
         context.sendBroadcast(intent);
-        // The toast shows the fixed prefix, then message on a new line. A duration of 0 is
-        // Toast.LENGTH_SHORT.
+        // The toast shows the fixed prefix, then message on a new line.
         StringBuilder sb = new StringBuilder("图片已保存到文件夹中：\n");
         sb.append(this.message);
-        Toast.makeText(context, sb.toString(), 0).show();
+        Toast.makeText(context, sb.toString(), Toast.LENGTH_SHORT).show();
     }
 }
