@@ -2,7 +2,7 @@ package com.cysania.android.barcode;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
-import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -29,24 +29,19 @@ public final class TextOutputActionListener implements View.OnClickListener {
                 activity.finish();
                 break;
             case 1:
-                TextOutputActivity textOutputActivity = activity;
-                ((ClipboardManager) textOutputActivity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("label", TextOutputActivity.getCode(textOutputActivity)));
-                Toast.makeText(textOutputActivity, "复制成功", Toast.LENGTH_SHORT).show();
+                ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("label", TextOutputActivity.getCode(activity)));
+                Toast.makeText(activity, "复制成功", Toast.LENGTH_SHORT).show();
                 break;
             case 2:
-                TextOutputActivity textOutputActivity1 = activity;
-                ((ClipboardManager) textOutputActivity1.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("label", TextOutputActivity.getCode(textOutputActivity1).split("\\|")[2]));
-                Toast.makeText(textOutputActivity1, "密码复制成功", Toast.LENGTH_SHORT).show();
+                ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("label", TextOutputActivity.getCode(activity).split("\\|")[2]));
+                Toast.makeText(activity, "密码复制成功", Toast.LENGTH_SHORT).show();
                 break;
             default:
-                TextOutputActivity activity0 = activity;
-                Uri parse = Uri.parse(TextOutputActivity.getCode(activity0));
-                Intent intent0 = new Intent("android.intent.action.VIEW", parse);
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(TextOutputActivity.getCode(activity)));
                 // Checks for a handler first because startActivity throws when no activity can
                 // handle the intent; with none, the click does nothing.
-                ComponentName resolveActivity0 = intent0.resolveActivity(activity0.getPackageManager());
-                if (resolveActivity0 != null) {
-                    activity0.startActivity(intent0);
+                if (intent.resolveActivity(activity.getPackageManager()) != null) {
+                    activity.startActivity(intent);
                     return;
                 } else {
                     return;
