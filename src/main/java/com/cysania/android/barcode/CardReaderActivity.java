@@ -2,6 +2,7 @@ package com.cysania.android.barcode;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
@@ -33,7 +34,7 @@ public class CardReaderActivity extends AppCompatActivity {
     }
 
     public static void onCopyClick(CardReaderActivity activity, View view) {
-        ((ClipboardManager) activity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("label", activity.cardInfo.toString()));
+        ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("label", activity.cardInfo.toString()));
         Toast.makeText(activity, "复制成功", Toast.LENGTH_SHORT).show();
     }
 
