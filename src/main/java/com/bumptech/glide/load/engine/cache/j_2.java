@@ -4,9 +4,9 @@ import java.security.MessageDigest;
 
 /** A pooled message digest (Glide's safe-key digest-container role). */
 public final class j_2 {
-    public final MessageDigest a;
+    public final MessageDigest digest;
 
     public j_2(MessageDigest digest) {
-        this.a = digest;
+        this.digest = digest;
     }
 }
