@@ -39,13 +39,13 @@ public class GenCodeActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityGenCodeBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        binding.a.setOnClickListener(new GenCodeClickListener(this, 1));
-        binding.i.setOnClickListener(new GenCodeClickListener(this, 0));
-        binding.n.setOnCheckedChangeListener(new GenCodeCheckedListener(this, 0));
-        binding.o.setOnCheckedChangeListener(new GenCodeCheckedListener(this, 1));
-        binding.p.setOnCheckedChangeListener(new GenCodeCheckedListener(this, 2));
-        binding.s.setOnCheckedChangeListener(new GenCodeCheckedListener(this, 3));
-        binding.q.setOnClickListener(v -> MessageDialog.show("提示", "保存二维码到相册？", "保存", "取消")
+        binding.ivBack.setOnClickListener(new GenCodeClickListener(this, 1));
+        binding.btnGenerate.setOnClickListener(new GenCodeClickListener(this, 0));
+        binding.rbText.setOnCheckedChangeListener(new GenCodeCheckedListener(this, 0));
+        binding.rbUrl.setOnCheckedChangeListener(new GenCodeCheckedListener(this, 1));
+        binding.rbContact.setOnCheckedChangeListener(new GenCodeCheckedListener(this, 2));
+        binding.rbWifi.setOnCheckedChangeListener(new GenCodeCheckedListener(this, 3));
+        binding.btnSave.setOnClickListener(v -> MessageDialog.show("提示", "保存二维码到相册？", "保存", "取消")
                 .setOkButton(new GenCodeActionListener(this)));
     }
 

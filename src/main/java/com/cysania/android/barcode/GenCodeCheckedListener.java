@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 /**
- * Switches the visible input panel for the chosen code type: selector 0 shows e, 1 shows f, 2
- * shows k, and any other value shows m. All other panels are hidden.
+ * Switches the visible input panel for the chosen code type: selector 0 shows etText, 1 shows
+ * etUrl, 2 shows llContact, and any other value shows llWifi. All other panels are hidden.
  */
 public final class GenCodeCheckedListener implements CompoundButton.OnCheckedChangeListener {
     public final int selector;
@@ -22,43 +22,43 @@ public final class GenCodeCheckedListener implements CompoundButton.OnCheckedCha
             case 0:
                 // Unchecking leaves visibility unchanged; only a checked event swaps the panels.
                 if (isChecked) {
-                    GenCodeActivity.getBinding(this.activity).e.setVisibility(View.VISIBLE);
-                    GenCodeActivity.getBinding(this.activity).f.setVisibility(View.GONE);
-                    GenCodeActivity.getBinding(this.activity).k.setVisibility(View.GONE);
-                    GenCodeActivity.getBinding(this.activity).m.setVisibility(View.GONE);
-                    // l is shown once a code is generated. It is hidden here so output from the
+                    GenCodeActivity.getBinding(this.activity).etText.setVisibility(View.VISIBLE);
+                    GenCodeActivity.getBinding(this.activity).etUrl.setVisibility(View.GONE);
+                    GenCodeActivity.getBinding(this.activity).llContact.setVisibility(View.GONE);
+                    GenCodeActivity.getBinding(this.activity).llWifi.setVisibility(View.GONE);
+                    // llResult is shown once a code is generated. It is hidden here so output from the
                     // previous type does not stay on screen.
-                    GenCodeActivity.getBinding(this.activity).l.setVisibility(View.GONE);
+                    GenCodeActivity.getBinding(this.activity).llResult.setVisibility(View.GONE);
                     return;
                 }
                 return;
             case 1:
                 if (isChecked) {
-                    GenCodeActivity.getBinding(this.activity).e.setVisibility(View.GONE);
-                    GenCodeActivity.getBinding(this.activity).f.setVisibility(View.VISIBLE);
-                    GenCodeActivity.getBinding(this.activity).k.setVisibility(View.GONE);
-                    GenCodeActivity.getBinding(this.activity).m.setVisibility(View.GONE);
-                    GenCodeActivity.getBinding(this.activity).l.setVisibility(View.GONE);
+                    GenCodeActivity.getBinding(this.activity).etText.setVisibility(View.GONE);
+                    GenCodeActivity.getBinding(this.activity).etUrl.setVisibility(View.VISIBLE);
+                    GenCodeActivity.getBinding(this.activity).llContact.setVisibility(View.GONE);
+                    GenCodeActivity.getBinding(this.activity).llWifi.setVisibility(View.GONE);
+                    GenCodeActivity.getBinding(this.activity).llResult.setVisibility(View.GONE);
                     return;
                 }
                 return;
             case 2:
                 if (isChecked) {
-                    GenCodeActivity.getBinding(this.activity).e.setVisibility(View.GONE);
-                    GenCodeActivity.getBinding(this.activity).f.setVisibility(View.GONE);
-                    GenCodeActivity.getBinding(this.activity).k.setVisibility(View.VISIBLE);
-                    GenCodeActivity.getBinding(this.activity).m.setVisibility(View.GONE);
-                    GenCodeActivity.getBinding(this.activity).l.setVisibility(View.GONE);
+                    GenCodeActivity.getBinding(this.activity).etText.setVisibility(View.GONE);
+                    GenCodeActivity.getBinding(this.activity).etUrl.setVisibility(View.GONE);
+                    GenCodeActivity.getBinding(this.activity).llContact.setVisibility(View.VISIBLE);
+                    GenCodeActivity.getBinding(this.activity).llWifi.setVisibility(View.GONE);
+                    GenCodeActivity.getBinding(this.activity).llResult.setVisibility(View.GONE);
                     return;
                 }
                 return;
             default:
                 if (isChecked) {
-                    GenCodeActivity.getBinding(this.activity).e.setVisibility(View.GONE);
-                    GenCodeActivity.getBinding(this.activity).f.setVisibility(View.GONE);
-                    GenCodeActivity.getBinding(this.activity).k.setVisibility(View.GONE);
-                    GenCodeActivity.getBinding(this.activity).m.setVisibility(View.VISIBLE);
-                    GenCodeActivity.getBinding(this.activity).l.setVisibility(View.GONE);
+                    GenCodeActivity.getBinding(this.activity).etText.setVisibility(View.GONE);
+                    GenCodeActivity.getBinding(this.activity).etUrl.setVisibility(View.GONE);
+                    GenCodeActivity.getBinding(this.activity).llContact.setVisibility(View.GONE);
+                    GenCodeActivity.getBinding(this.activity).llWifi.setVisibility(View.VISIBLE);
+                    GenCodeActivity.getBinding(this.activity).llResult.setVisibility(View.GONE);
                     return;
                 }
                 return;

@@ -35,57 +35,57 @@ public class GenCodeActivityTest {
     }
 
     private String generateAndDecode() {
-        binding.i.performClick();
-        assertEquals(View.VISIBLE, binding.l.getVisibility());
-        Bitmap shown = ((BitmapDrawable) binding.j.getDrawable()).getBitmap();
+        binding.btnGenerate.performClick();
+        assertEquals(View.VISIBLE, binding.llResult.getVisibility());
+        Bitmap shown = ((BitmapDrawable) binding.ivCode.getDrawable()).getBitmap();
         return com.baidu.cesium.c.a.f_2.l(shown);
     }
 
     @Test
     public void makesCodesOfEachTypeThatDecodeToTheInput() {
-        binding.e.setText("你好, QR");
+        binding.etText.setText("你好, QR");
         assertEquals("你好, QR", generateAndDecode());
 
-        binding.o.performClick();
-        assertEquals(View.VISIBLE, binding.f.getVisibility());
-        assertEquals(View.GONE, binding.e.getVisibility());
-        assertEquals(View.GONE, binding.l.getVisibility());
-        binding.f.setText("https://example.org/a?b=1");
+        binding.rbUrl.performClick();
+        assertEquals(View.VISIBLE, binding.etUrl.getVisibility());
+        assertEquals(View.GONE, binding.etText.getVisibility());
+        assertEquals(View.GONE, binding.llResult.getVisibility());
+        binding.etUrl.setText("https://example.org/a?b=1");
         assertEquals("https://example.org/a?b=1", generateAndDecode());
 
-        binding.p.performClick();
-        assertEquals(View.VISIBLE, binding.k.getVisibility());
-        binding.b.setText("张三");
-        binding.c.setText("13800000000");
-        binding.d.setText("北京");
+        binding.rbContact.performClick();
+        assertEquals(View.VISIBLE, binding.llContact.getVisibility());
+        binding.etContactName.setText("张三");
+        binding.etContactPhone.setText("13800000000");
+        binding.etContactAddress.setText("北京");
         assertEquals("_CONTACT|张三|13800000000|北京", generateAndDecode());
 
-        binding.s.performClick();
-        assertEquals(View.VISIBLE, binding.m.getVisibility());
-        assertEquals(View.GONE, binding.k.getVisibility());
-        binding.g.setText("home-net");
-        binding.h.setText("pass word");
-        binding.r.setSelection(1);
+        binding.rbWifi.performClick();
+        assertEquals(View.VISIBLE, binding.llWifi.getVisibility());
+        assertEquals(View.GONE, binding.llContact.getVisibility());
+        binding.etWifiName.setText("home-net");
+        binding.etWifiPassword.setText("pass word");
+        binding.spWifiType.setSelection(1);
         assertEquals("_WIFI|home-net|pass word|WEP", generateAndDecode());
     }
 
     @Test
     public void emptyInputsGetTheirMessages() {
-        binding.i.performClick();
+        binding.btnGenerate.performClick();
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
-        assertEquals(View.GONE, binding.l.getVisibility());
-        binding.o.performClick();
-        binding.i.performClick();
+        assertEquals(View.GONE, binding.llResult.getVisibility());
+        binding.rbUrl.performClick();
+        binding.btnGenerate.performClick();
         assertEquals("请输入网址", ShadowToast.getTextOfLatestToast());
-        binding.p.performClick();
-        binding.b.setText("张三");
-        binding.i.performClick();
+        binding.rbContact.performClick();
+        binding.etContactName.setText("张三");
+        binding.btnGenerate.performClick();
         assertEquals("请补全联系人信息", ShadowToast.getTextOfLatestToast());
-        binding.s.performClick();
-        binding.g.setText("home-net");
-        binding.i.performClick();
+        binding.rbWifi.performClick();
+        binding.etWifiName.setText("home-net");
+        binding.btnGenerate.performClick();
         assertEquals("请输入wifi名称或者密码", ShadowToast.getTextOfLatestToast());
-        assertEquals(View.GONE, binding.l.getVisibility());
+        assertEquals(View.GONE, binding.llResult.getVisibility());
     }
 
     private File[] savedPictures() {
@@ -95,10 +95,10 @@ public class GenCodeActivityTest {
 
     @Test
     public void saveAsksForStorageThenWritesTheImageAndAnnouncesIt() throws Exception {
-        binding.e.setText("save me");
-        binding.i.performClick();
+        binding.etText.setText("save me");
+        binding.btnGenerate.performClick();
         int before = savedPictures().length;
-        binding.q.performClick();
+        binding.btnSave.performClick();
         ScanTestSupport.findText(activity, "保存").performClick();
         ScanTestSupport.answerPermissionPrompt(activity, true);
 
@@ -121,10 +121,10 @@ public class GenCodeActivityTest {
 
     @Test
     public void deniedStoragePermissionSavesNothing() {
-        binding.e.setText("keep me");
-        binding.i.performClick();
+        binding.etText.setText("keep me");
+        binding.btnGenerate.performClick();
         int before = savedPictures().length;
-        binding.q.performClick();
+        binding.btnSave.performClick();
         ScanTestSupport.findText(activity, "保存").performClick();
         ScanTestSupport.answerPermissionPrompt(activity, false);
         assertEquals(before, savedPictures().length);
