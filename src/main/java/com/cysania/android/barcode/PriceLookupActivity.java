@@ -49,17 +49,17 @@ public class PriceLookupActivity extends AppCompatActivity {
         // Only the first stored match is displayed, and any further matches are ignored.
         if (dbSearch.size() > 0) {
             // 从数据库搜到结果就不请求接口了
-            binding.h.setText(dbSearch.get(0).getBrand());
-            binding.f.setText(dbSearch.get(0).getGoods_name());
-            binding.d.setText(dbSearch.get(0).getCompany());
-            binding.g.setText(dbSearch.get(0).getPrice());
-            binding.e.setText(dbSearch.get(0).getSpec());
-            binding.c.setText(dbSearch.get(0).getBarcode());
+            binding.tvBrand.setText(dbSearch.get(0).getBrand());
+            binding.tvGoodsName.setText(dbSearch.get(0).getGoods_name());
+            binding.tvCompany.setText(dbSearch.get(0).getCompany());
+            binding.tvPrice.setText(dbSearch.get(0).getPrice());
+            binding.tvSpec.setText(dbSearch.get(0).getSpec());
+            binding.tvBarcode.setText(dbSearch.get(0).getBarcode());
         } else {
             getInfo();
         }
         // Selector 2 falls to FinishClickListener's default branch, which closes this activity.
-        binding.b.setOnClickListener(new FinishClickListener(this, 2));
+        binding.ivBack.setOnClickListener(new FinishClickListener(this, 2));
 
     }
 

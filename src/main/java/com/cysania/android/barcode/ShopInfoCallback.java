@@ -68,13 +68,13 @@ public final class ShopInfoCallback implements OnDialogButtonClickListener, Call
         Gson gson = new Gson();
         ShopInfo shopInfo = gson.fromJson(gson.toJson(answer.get("data")), ShopInfo.class);
         Preconditions.checkNotNull(priceLookupActivity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-        Glide.with(priceLookupActivity).load(shopInfo.getImage()).into(priceLookupActivity.binding.i);
-        priceLookupActivity.binding.h.setText(shopInfo.getBrand());
-        priceLookupActivity.binding.f.setText(shopInfo.getGoods_name());
-        priceLookupActivity.binding.d.setText(shopInfo.getCompany());
-        priceLookupActivity.binding.g.setText(shopInfo.getPrice());
-        priceLookupActivity.binding.e.setText(shopInfo.getSpec());
-        priceLookupActivity.binding.c.setText(shopInfo.getBarcode());
+        Glide.with(priceLookupActivity).load(shopInfo.getImage()).into(priceLookupActivity.binding.ivImage);
+        priceLookupActivity.binding.tvBrand.setText(shopInfo.getBrand());
+        priceLookupActivity.binding.tvGoodsName.setText(shopInfo.getGoods_name());
+        priceLookupActivity.binding.tvCompany.setText(shopInfo.getCompany());
+        priceLookupActivity.binding.tvPrice.setText(shopInfo.getPrice());
+        priceLookupActivity.binding.tvSpec.setText(shopInfo.getSpec());
+        priceLookupActivity.binding.tvBarcode.setText(shopInfo.getBarcode());
         // Stored, so the next lookup of this barcode is answered from the table.
         priceLookupActivity.goodsDatabase.getGoodsDao().insert(shopInfo);
     }

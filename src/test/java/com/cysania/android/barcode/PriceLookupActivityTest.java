@@ -85,15 +85,15 @@ public class PriceLookupActivityTest {
         server.data.getAsJsonObject("products").getAsJsonObject(KNOWN).addProperty("image", image.getAbsolutePath());
 
         PriceLookupActivity activity = launch(KNOWN);
-        waitFor(() -> activity.binding.i.getDrawable() != null);
+        waitFor(() -> activity.binding.ivImage.getDrawable() != null);
 
-        assertEquals("矿泉水 550ml", activity.binding.f.getText().toString());
-        assertEquals("清泉", activity.binding.h.getText().toString());
-        assertEquals("清泉饮品有限公司", activity.binding.d.getText().toString());
-        assertEquals("550ml", activity.binding.e.getText().toString());
-        assertEquals("2.00", activity.binding.g.getText().toString());
-        assertEquals(KNOWN, activity.binding.c.getText().toString());
-        assertNotNull(activity.binding.i.getDrawable());
+        assertEquals("矿泉水 550ml", activity.binding.tvGoodsName.getText().toString());
+        assertEquals("清泉", activity.binding.tvBrand.getText().toString());
+        assertEquals("清泉饮品有限公司", activity.binding.tvCompany.getText().toString());
+        assertEquals("550ml", activity.binding.tvSpec.getText().toString());
+        assertEquals("2.00", activity.binding.tvPrice.getText().toString());
+        assertEquals(KNOWN, activity.binding.tvBarcode.getText().toString());
+        assertNotNull(activity.binding.ivImage.getDrawable());
         List<ShopInfo> rows = stored(KNOWN);
         assertEquals(1, rows.size());
         assertEquals("矿泉水 550ml", rows.get(0).getGoods_name());
@@ -103,7 +103,7 @@ public class PriceLookupActivityTest {
         server.data.getAsJsonObject("products").getAsJsonObject(KNOWN).addProperty("price", "9.99");
         PriceLookupActivity again = launch(KNOWN);
         waitFor(() -> false, 50);
-        assertEquals("2.00", again.binding.g.getText().toString());
+        assertEquals("2.00", again.binding.tvPrice.getText().toString());
         assertEquals(1, stored(KNOWN).size());
     }
 
@@ -113,7 +113,7 @@ public class PriceLookupActivityTest {
         waitFor(() -> ShadowToast.getLatestToast() != null);
 
         assertEquals("not found", ShadowToast.getTextOfLatestToast());
-        assertEquals("", activity.binding.f.getText().toString());
+        assertEquals("", activity.binding.tvGoodsName.getText().toString());
         assertTrue(stored("123").isEmpty());
     }
 
@@ -129,7 +129,7 @@ public class PriceLookupActivityTest {
         PriceLookupActivity activity = launch(KNOWN);
         waitFor(() -> false, 50);
         assertNull(ShadowToast.getLatestToast());
-        assertEquals("", activity.binding.f.getText().toString());
+        assertEquals("", activity.binding.tvGoodsName.getText().toString());
         assertTrue(stored(KNOWN).isEmpty());
     }
 
@@ -138,7 +138,7 @@ public class PriceLookupActivityTest {
         server.data.getAsJsonObject("products").remove(KNOWN);
         PriceLookupActivity activity = launch(KNOWN);
 
-        activity.binding.b.performClick();
+        activity.binding.ivBack.performClick();
 
         assertTrue(activity.isFinishing());
     }

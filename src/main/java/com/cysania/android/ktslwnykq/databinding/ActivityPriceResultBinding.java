@@ -15,25 +15,25 @@ import com.cysania.android.barcode.R;
  */
 public final class ActivityPriceResultBinding implements ViewBinding {
     private final LinearLayout rootView;
-    public final View b;
-    public final TextView c;
-    public final TextView d;
-    public final TextView e;
-    public final TextView f;
-    public final TextView g;
-    public final TextView h;
-    public final ImageView i;
+    public final View ivBack;
+    public final TextView tvBarcode;
+    public final TextView tvCompany;
+    public final TextView tvSpec;
+    public final TextView tvGoodsName;
+    public final TextView tvPrice;
+    public final TextView tvBrand;
+    public final ImageView ivImage;
 
     private ActivityPriceResultBinding(LinearLayout rootView) {
         this.rootView = rootView;
-        this.b = rootView.findViewById(R.id.iv_back);
-        this.c = rootView.findViewById(R.id.tv_barcode);
-        this.d = rootView.findViewById(R.id.tv_company);
-        this.e = rootView.findViewById(R.id.tv_spec);
-        this.f = rootView.findViewById(R.id.tv_goods_name);
-        this.g = rootView.findViewById(R.id.tv_price);
-        this.h = rootView.findViewById(R.id.tv_brand);
-        this.i = rootView.findViewById(R.id.iv_image);
+        this.ivBack = rootView.findViewById(R.id.iv_back);
+        this.tvBarcode = rootView.findViewById(R.id.tv_barcode);
+        this.tvCompany = rootView.findViewById(R.id.tv_company);
+        this.tvSpec = rootView.findViewById(R.id.tv_spec);
+        this.tvGoodsName = rootView.findViewById(R.id.tv_goods_name);
+        this.tvPrice = rootView.findViewById(R.id.tv_price);
+        this.tvBrand = rootView.findViewById(R.id.tv_brand);
+        this.ivImage = rootView.findViewById(R.id.iv_image);
     }
 
     public static ActivityPriceResultBinding inflate(LayoutInflater inflater) {
