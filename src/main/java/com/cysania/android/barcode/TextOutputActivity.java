@@ -35,35 +35,35 @@ public class TextOutputActivity extends AppCompatActivity {
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
             return insets;
         });
-        binding.b.setOnClickListener(new TextOutputActionListener(this, 0));
+        binding.ivBack.setOnClickListener(new TextOutputActionListener(this, 0));
         code = getIntent().getStringExtra("code");
         // Prefixed payloads are split on "|", so "_CONTACT|A|B|C" gives "A", "B", "C" at indexes 1
         // to 3. Fewer than three separators throws ArrayIndexOutOfBoundsException, and a missing
         // "code" extra throws at startsWith.
         if (code.startsWith("_CONTACT")) {
-            binding.c.setVisibility(View.VISIBLE);
-            binding.k.setVisibility(View.VISIBLE);
-            binding.f.setText(code.split("\\|")[1]);
-            binding.g.setText(code.split("\\|")[2]);
-            binding.h.setText(code.split("\\|")[3]);
+            binding.llContact.setVisibility(View.VISIBLE);
+            binding.tvContactTitle.setVisibility(View.VISIBLE);
+            binding.tvContactName.setText(code.split("\\|")[1]);
+            binding.tvContactPhone.setText(code.split("\\|")[2]);
+            binding.tvContactAddress.setText(code.split("\\|")[3]);
         } else if (code.startsWith("_WIFI")) {
-            binding.e.setVisibility(View.VISIBLE);
-            binding.j.setVisibility(View.VISIBLE);
-            binding.n.setText(code.split("\\|")[1]);
-            binding.o.setText(code.split("\\|")[2]);
-            binding.p.setText(code.split("\\|")[3]);
+            binding.llWifi.setVisibility(View.VISIBLE);
+            binding.btnCopyPassword.setVisibility(View.VISIBLE);
+            binding.tvWifiName.setText(code.split("\\|")[1]);
+            binding.tvWifiPassword.setText(code.split("\\|")[2]);
+            binding.tvWifiType.setText(code.split("\\|")[3]);
         } else {
-            binding.m.setText(code);
-            binding.d.setVisibility(View.VISIBLE);
-            binding.i.setVisibility(View.VISIBLE);
-            // Any text starting with "http", including "https", also shows the open-link button l.
+            binding.tvText.setText(code);
+            binding.llText.setVisibility(View.VISIBLE);
+            binding.btnCopy.setVisibility(View.VISIBLE);
+            // Any text starting with "http", including "https", also shows the open-link button.
             if (code.startsWith("http")) {
-                binding.l.setVisibility(View.VISIBLE);
+                binding.btnOpenLink.setVisibility(View.VISIBLE);
             }
         }
         // Listeners are attached even to buttons that stay hidden for this payload type.
-        binding.i.setOnClickListener(new TextOutputActionListener(this, 1));
-        binding.j.setOnClickListener(new TextOutputActionListener(this, 2));
-        binding.l.setOnClickListener(new TextOutputActionListener(this, 3));
+        binding.btnCopy.setOnClickListener(new TextOutputActionListener(this, 1));
+        binding.btnCopyPassword.setOnClickListener(new TextOutputActionListener(this, 2));
+        binding.btnOpenLink.setOnClickListener(new TextOutputActionListener(this, 3));
     }
 }

@@ -12,39 +12,39 @@ import com.cysania.android.barcode.R;
  */
 public final class ActivityTextResultBinding implements ViewBinding {
     private final View rootView;
-    public final View b;
-    public final View c;
-    public final View d;
-    public final View e;
-    public final TextView f;
-    public final TextView g;
-    public final TextView h;
-    public final View i;
-    public final View j;
-    public final View k;
-    public final View l;
-    public final TextView m;
-    public final TextView n;
-    public final TextView o;
-    public final TextView p;
+    public final View ivBack;
+    public final View llContact;
+    public final View llText;
+    public final View llWifi;
+    public final TextView tvContactName;
+    public final TextView tvContactPhone;
+    public final TextView tvContactAddress;
+    public final View btnCopy;
+    public final View btnCopyPassword;
+    public final View tvContactTitle;
+    public final View btnOpenLink;
+    public final TextView tvText;
+    public final TextView tvWifiName;
+    public final TextView tvWifiPassword;
+    public final TextView tvWifiType;
 
     private ActivityTextResultBinding(View rootView) {
         this.rootView = rootView;
-        this.b = rootView.findViewById(R.id.ivBack);
-        this.c = rootView.findViewById(R.id.llContact);
-        this.d = rootView.findViewById(R.id.llText);
-        this.e = rootView.findViewById(R.id.llWifi);
-        this.f = rootView.findViewById(R.id.tvContactName);
-        this.g = rootView.findViewById(R.id.tvContactPhone);
-        this.h = rootView.findViewById(R.id.tvContactAddress);
-        this.i = rootView.findViewById(R.id.btnCopy);
-        this.j = rootView.findViewById(R.id.btnCopyPassword);
-        this.k = rootView.findViewById(R.id.tvContactTitle);
-        this.l = rootView.findViewById(R.id.btnOpenLink);
-        this.m = rootView.findViewById(R.id.tvText);
-        this.n = rootView.findViewById(R.id.tvWifiName);
-        this.o = rootView.findViewById(R.id.tvWifiPassword);
-        this.p = rootView.findViewById(R.id.tvWifiType);
+        this.ivBack = rootView.findViewById(R.id.ivBack);
+        this.llContact = rootView.findViewById(R.id.llContact);
+        this.llText = rootView.findViewById(R.id.llText);
+        this.llWifi = rootView.findViewById(R.id.llWifi);
+        this.tvContactName = rootView.findViewById(R.id.tvContactName);
+        this.tvContactPhone = rootView.findViewById(R.id.tvContactPhone);
+        this.tvContactAddress = rootView.findViewById(R.id.tvContactAddress);
+        this.btnCopy = rootView.findViewById(R.id.btnCopy);
+        this.btnCopyPassword = rootView.findViewById(R.id.btnCopyPassword);
+        this.tvContactTitle = rootView.findViewById(R.id.tvContactTitle);
+        this.btnOpenLink = rootView.findViewById(R.id.btnOpenLink);
+        this.tvText = rootView.findViewById(R.id.tvText);
+        this.tvWifiName = rootView.findViewById(R.id.tvWifiName);
+        this.tvWifiPassword = rootView.findViewById(R.id.tvWifiPassword);
+        this.tvWifiType = rootView.findViewById(R.id.tvWifiType);
     }
 
     public static ActivityTextResultBinding inflate(LayoutInflater inflater) {
