@@ -43,7 +43,7 @@ class AirConditionerRemoteActivity : AppCompatActivity() {
     lateinit var tvFanSpeed: TextView
     var isOpen = false
     var isadd = false
-    var isfaster = false
+    var unlockOffered = false
     private fun showAddSuccessDialog() {
        // isadd is set only after a successful write, so within this activity instance the remote
        // is appended to "masterBrands" at most once, even if the confirm dialog is shown again
@@ -341,11 +341,11 @@ class AirConditionerRemoteActivity : AppCompatActivity() {
 
     fun onPowerClick(view: View) {
         if (!isOpen) {
-            // The first tap while off (when isfaster is false and log upload is enabled) shows
-            // the unlock dialog instead of pairing, and isfaster is set before it appears. Any
+            // The first tap while off (when unlockOffered is false and log upload is enabled) shows
+            // the unlock dialog instead of pairing, and unlockOffered is set before it appears. Any
             // later tap, or every tap when log upload is disabled, goes straight to the
             // infrared check.
-            if (isfaster || !AdManager.logUploadEnabled){
+            if (unlockOffered || !AdManager.logUploadEnabled){
                 //检查设备是否有可用的红外线
                 val irManager = this.getSystemService(Context.CONSUMER_IR_SERVICE) as? ConsumerIrManager
                 // Comparing with true treats a null manager as unsupported, which shows the
@@ -358,7 +358,7 @@ class AirConditionerRemoteActivity : AppCompatActivity() {
                     showHongwaiDialog()
                 }
             }else{
-                isfaster=true
+                unlockOffered=true
                 showEditRemoteUnLocKDialog()
             }
 

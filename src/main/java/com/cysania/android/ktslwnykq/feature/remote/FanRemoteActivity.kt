@@ -40,7 +40,7 @@ class FanRemoteActivity : AppCompatActivity() {
     lateinit var binding: ActivityFanRemoteBinding
     var isOpen = false
     var isadd = false
-    var isfaster = false
+    var unlockOffered = false
     var timerDialog: Dialog? = null
     private val modes = arrayOf("自然风", "睡眠风", "正常风")
     private var modeIndex = 0
@@ -114,7 +114,7 @@ class FanRemoteActivity : AppCompatActivity() {
      */
     fun onPowerClick(view: View) {
         if (!isOpen) {
-            if (isfaster || !AdManager.logUploadEnabled) {
+            if (unlockOffered || !AdManager.logUploadEnabled) {
                 val irManager = getSystemService(Context.CONSUMER_IR_SERVICE) as? ConsumerIrManager
                 if (irManager?.hasIrEmitter() == true) {
                     showDeviceOpenDialog()
@@ -122,7 +122,7 @@ class FanRemoteActivity : AppCompatActivity() {
                     showInfraredUnavailableDialog()
                 }
             } else {
-                isfaster = true
+                unlockOffered = true
                 showUnlockDialog()
             }
         } else {

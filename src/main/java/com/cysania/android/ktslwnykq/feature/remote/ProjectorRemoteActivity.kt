@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class ProjectorRemoteActivity : AppCompatActivity() {
     var isOpen: Boolean = false
-    var isfaster: Boolean = false
+    var unlockOffered: Boolean = false
     var isadd: Boolean = false
     lateinit var btn_off: ImageView
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -249,16 +249,16 @@ class ProjectorRemoteActivity : AppCompatActivity() {
     }
 
     /**
-     * Power toggle. When off, the first tap may open the unlock dialog, and only while isfaster is
+     * Power toggle. When off, the first tap may open the unlock dialog, and only while unlockOffered is
      * still false and AdManager.logUploadEnabled is set; later taps go straight to the infrared
      * check. When on, a tap only switches state and icon back to off.
      */
     fun onPowerButtonClick(view: View) {
         if (!isOpen) {
-            if (!isfaster && AdManager.logUploadEnabled) {
+            if (!unlockOffered && AdManager.logUploadEnabled) {
                 // Set before the dialog opens, so the unlock dialog appears at most once per
                 // activity instance, even if it is dismissed without unlocking.
-                isfaster = true
+                unlockOffered = true
                 showEditRemoteUnLocKDialog()
             } else {
 

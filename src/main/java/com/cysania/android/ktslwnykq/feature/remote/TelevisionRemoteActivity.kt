@@ -31,7 +31,7 @@ class TelevisionRemoteActivity : AppCompatActivity() {
 
     var isadd: Boolean = false
     var isOpen: Boolean = false
-    var isfaster: Boolean = false
+    var unlockOffered: Boolean = false
 
     lateinit var btn_off: ImageView
 
@@ -280,10 +280,10 @@ class TelevisionRemoteActivity : AppCompatActivity() {
     fun onPowerButtonClick(view: View) {
         if (!isOpen) {
             // The first power tap while off, with reward ads enabled, shows the unlock dialog
-            // instead of pairing; isfaster is set first so every later tap goes straight to
+            // instead of pairing; unlockOffered is set first so every later tap goes straight to
             // the emitter check.
-            if (!isfaster && AdManager.rewardAdEnabled) {
-                isfaster = true
+            if (!unlockOffered && AdManager.rewardAdEnabled) {
+                unlockOffered = true
                 showEditRemoteUnLocKDialog()
             } else {
                 // The safe cast yields null when the IR service is absent, so devices without
