@@ -210,7 +210,7 @@ class RemoteDeviceGridAdapter(
     }
 
     // 用新数据整体替换列表
-    fun setDataWithAddFirst(newDeviceItems: List<RemoteControlItem.DeviceItem>) {
+    fun setData(newDeviceItems: List<RemoteControlItem.DeviceItem>) {
         // 清空并重新添加
         dataList.clear()
         dataList.addAll(newDeviceItems)

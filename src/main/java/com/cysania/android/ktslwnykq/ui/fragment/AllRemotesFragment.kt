@@ -48,7 +48,7 @@ class AllRemotesFragment : Fragment(), RemoteDeviceGridAdapter.RemoteControlClic
         try {
             // The adapter shows no extra cell, so the adapter position is the list index.
             remoteControlBeanlist?.removeAt(position)
-            remoteControlBeanlist?.let { remoteControlAdapter.setDataWithAddFirst(it) }
+            remoteControlBeanlist?.let { remoteControlAdapter.setData(it) }
             // liveType picks the stored group: 1 master, 2 kitchen, 3 living, 4 office, 5
             // classroom. Any other value changes only the on-screen list and nothing is saved.
             if (device.liveType == 1) {
@@ -165,7 +165,7 @@ class AllRemotesFragment : Fragment(), RemoteDeviceGridAdapter.RemoteControlClic
             views?.findViewById<RecyclerView>(R.id.recyclerView)?.visibility = View.VISIBLE
             views?.findViewById<View>(R.id.layout_empty)?.visibility = View.GONE
 
-            remoteControlBeanlist?.let { remoteControlAdapter.setDataWithAddFirst(it) }
+            remoteControlBeanlist?.let { remoteControlAdapter.setData(it) }
         }
     }
 

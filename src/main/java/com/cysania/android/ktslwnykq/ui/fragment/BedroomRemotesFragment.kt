@@ -46,7 +46,7 @@ class BedroomRemotesFragment : SupportFragment(), RemoteDeviceGridAdapter.Remote
         try {
             // The adapter shows no extra cell, so the adapter position is the list index.
             remoteControlBeanlist?.removeAt(position)
-            remoteControlBeanlist?.let { remoteControlAdapter.setDataWithAddFirst(it)}
+            remoteControlBeanlist?.let { remoteControlAdapter.setData(it)}
             val json = Gson().toJson(remoteControlBeanlist)
             // Every edit rewrites the whole list under "masterBrands"; onResume reads the same
             // key, so the key must stay identical in all writers.
@@ -76,7 +76,7 @@ class BedroomRemotesFragment : SupportFragment(), RemoteDeviceGridAdapter.Remote
             return
         }
         // Clearing the old list before reassigning empties any list the adapter still holds a
-        // reference to, until setDataWithAddFirst supplies the new one.
+        // reference to, until setData supplies the new one.
         remoteControlBeanlist?.clear()
         remoteControlBeanlist = Gson().fromJson<MutableList<RemoteControlItem.DeviceItem>>(json, type)
         if (remoteControlBeanlist?.isEmpty() == true) {
@@ -87,7 +87,7 @@ class BedroomRemotesFragment : SupportFragment(), RemoteDeviceGridAdapter.Remote
             views?.findViewById<RecyclerView>(R.id.recyclerView)?.visibility = View.VISIBLE
             views?.findViewById<View>(R.id.ll2)?.visibility = View.GONE
             views?.findViewById<ImageView>(R.id.iv_more)?.visibility = View.VISIBLE
-            remoteControlBeanlist?.let { remoteControlAdapter.setDataWithAddFirst(it) }
+            remoteControlBeanlist?.let { remoteControlAdapter.setData(it) }
         }
     }
 
@@ -186,7 +186,7 @@ class BedroomRemotesFragment : SupportFragment(), RemoteDeviceGridAdapter.Remote
         try {
             // removeAll compares by equals, so items equal to a selected one are removed too.
             remoteControlBeanlist?.let {remoteControlBeanlist!!.removeAll(selectlist!!)}
-            remoteControlBeanlist?.let { remoteControlAdapter.setDataWithAddFirst(it) }
+            remoteControlBeanlist?.let { remoteControlAdapter.setData(it) }
             val json = Gson().toJson(remoteControlBeanlist)
             MMKV.defaultMMKV().encode("masterBrands", json)
             remoteControlAdapter.isSelectMode = false

@@ -50,7 +50,7 @@ class ClassroomRemotesFragment : Fragment(),
             }
 
             if (remoteControlBeanlist != null) {
-                remoteControlAdapter.setDataWithAddFirst(remoteControlBeanlist!!)
+                remoteControlAdapter.setData(remoteControlBeanlist!!)
             }
 
             // The whole remaining list is written back, so an empty list stores "[]" and the next
@@ -85,7 +85,7 @@ class ClassroomRemotesFragment : Fragment(),
             } else {
                 views?.findViewById<RecyclerView>(R.id.recyclerView)?.visibility = View.VISIBLE
                 views?.findViewById<View>(R.id.layoutNoData)?.visibility = View.GONE
-                remoteControlBeanlist?.let {    remoteControlAdapter.setDataWithAddFirst(it) }
+                remoteControlBeanlist?.let {    remoteControlAdapter.setData(it) }
             }
         }
     }

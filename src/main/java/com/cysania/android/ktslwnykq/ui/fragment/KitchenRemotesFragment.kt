@@ -50,7 +50,7 @@ class KitchenRemotesFragment : Fragment(),
             }
 
             if (remoteControlBeanlist != null) {
-                remoteControlAdapter.setDataWithAddFirst(remoteControlBeanlist!!)
+                remoteControlAdapter.setData(remoteControlBeanlist!!)
             }
 
             // Saves the full list after removal; removing the last device stores "[]", which
@@ -83,7 +83,7 @@ class KitchenRemotesFragment : Fragment(),
             } else {
                 views?.findViewById<RecyclerView>(R.id.recyclerView)?.visibility = View.VISIBLE
                 views?.findViewById<View>(R.id.layoutNoData)?.visibility = View.GONE
-                remoteControlBeanlist?.let {    remoteControlAdapter.setDataWithAddFirst(it) }
+                remoteControlBeanlist?.let {    remoteControlAdapter.setData(it) }
             }
         }
     }

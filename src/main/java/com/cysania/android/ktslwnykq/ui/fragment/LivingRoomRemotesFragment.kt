@@ -36,13 +36,13 @@ class LivingRoomRemotesFragment : Fragment(),RemoteDeviceGridAdapter.RemoteContr
 
 
     /**
-     * Adapter positions are list indexes: setDataWithAddFirst adds no extra cell.
+     * Adapter positions are list indexes: setData adds no extra cell.
      */
     override fun onDeleteClick(device: RemoteControlItem.DeviceItem, position: Int) {
         try {
             remoteControlBeanlist?.removeAt(position)
             remoteControlBeanlist?.let {
-                remoteControlAdapter.setDataWithAddFirst(it)
+                remoteControlAdapter.setData(it)
             }
 
             // The whole remaining list is serialized, so an emptied list is written as "[]" rather
@@ -83,7 +83,7 @@ class LivingRoomRemotesFragment : Fragment(),RemoteDeviceGridAdapter.RemoteContr
         views?.findViewById<RecyclerView>(R.id.recyclerView)?.visibility = View.VISIBLE
         views?.findViewById<View>(R.id.layoutEmpty)?.visibility = View.GONE
         remoteControlBeanlist?.let {
-            remoteControlAdapter.setDataWithAddFirst(it)
+            remoteControlAdapter.setData(it)
         }
     }
 

@@ -48,13 +48,13 @@ class OfficeRemotesFragment : Fragment(), RemoteDeviceGridAdapter.RemoteControlC
         views = view;
     }
     /**
-     * List index is the adapter position: setDataWithAddFirst adds no extra cell.
+     * List index is the adapter position: setData adds no extra cell.
      */
     override fun onDeleteClick(device: RemoteControlItem.DeviceItem, position: Int) {
         try {
             remoteControlBeanlist?.removeAt(position)
             remoteControlBeanlist?.let {
-                remoteControlAdapter.setDataWithAddFirst(it)
+                remoteControlAdapter.setData(it)
             }
 
             val jsonString = Gson().toJson(remoteControlBeanlist)
@@ -88,7 +88,7 @@ class OfficeRemotesFragment : Fragment(), RemoteDeviceGridAdapter.RemoteControlC
         views?.findViewById<RecyclerView>(R.id.recyclerView)?.visibility = View.VISIBLE
         views?.findViewById<View>(R.id.layoutEmpty)?.visibility = View.GONE
         remoteControlBeanlist?.let {
-            remoteControlAdapter.setDataWithAddFirst(it)
+            remoteControlAdapter.setData(it)
         }
     }
 
