@@ -268,19 +268,19 @@ class AirConditionerRemoteActivity : AppCompatActivity() {
         btnFanMode.setOnClickListener(RemoteViewClickListener(tvMode, btnFanMode, this, btnCoolMode, 1))
 
         // 风速切换
-        btnFanSpeed.setOnClickListener(AirConditionerClickListener2(this, 0))
+        btnFanSpeed.setOnClickListener(AirConditionerButtonClickListener(this, 0))
 
         //定时器
-        btnTimer.setOnClickListener(AirConditionerClickListener2(this, 1))
+        btnTimer.setOnClickListener(AirConditionerButtonClickListener(this, 1))
 
         // 温度控制
         tempDown.setOnClickListener(AirConditionerClickListener(currentTemperature, this, tvTemperature, seekbarTemperature, 0))
 
         tempUp.setOnClickListener(AirConditionerClickListener(currentTemperature, this, tvTemperature, seekbarTemperature, 1))
         //控制开关
-        btn_off.setOnClickListener(AirConditionerClickListener2(this, 2))
+        btn_off.setOnClickListener(AirConditionerButtonClickListener(this, 2))
         // 返回按钮
-        btnBack.setOnClickListener(AirConditionerClickListener2(this, 3))
+        btnBack.setOnClickListener(AirConditionerButtonClickListener(this, 3))
         AdManager.loadInterstitial(this)
         // Registration comes last in onCreate and is removed in onDestroy, so events are only
         // received while the activity is alive.

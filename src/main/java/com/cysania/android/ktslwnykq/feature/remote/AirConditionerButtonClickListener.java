@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * The action code picks one of the AirConditionerRemoteActivity view handlers.
  */
-public final class AirConditionerClickListener2 implements View.OnClickListener {
+public final class AirConditionerButtonClickListener implements View.OnClickListener {
     public final int action;
     public final AirConditionerRemoteActivity activity;
 
-    public AirConditionerClickListener2(AirConditionerRemoteActivity airConditionerRemoteActivity, int i) {
+    public AirConditionerButtonClickListener(AirConditionerRemoteActivity airConditionerRemoteActivity, int i) {
         this.action = i;
         this.activity = airConditionerRemoteActivity;
     }
