@@ -337,7 +337,7 @@ class ProjectorRemoteActivity : AppCompatActivity() {
         // The left button's handler lives in RemoteActionClickListener and is tied only to the
         // dialog, while the right one goes through this activity with code 1.
         button1.setOnClickListener(RemoteActionClickListener(dialog, 8))
-        button2.setOnClickListener(DialogActionListener2(dialog, this, 1))
+        button2.setOnClickListener(ProjectorDialogActionListener(dialog, this, 1))
 
         dialog.show()
     }
@@ -360,8 +360,8 @@ class ProjectorRemoteActivity : AppCompatActivity() {
 
 
         // Codes 2 and 3 select which activity method handles each button of the edit dialog.
-        button1.setOnClickListener(DialogActionListener2(dialog, this, 2))
-        button2.setOnClickListener(DialogActionListener2(dialog, this, 3))
+        button1.setOnClickListener(ProjectorDialogActionListener(dialog, this, 2))
+        button2.setOnClickListener(ProjectorDialogActionListener(dialog, this, 3))
 
         dialog.show()
     }
@@ -480,7 +480,7 @@ class ProjectorRemoteActivity : AppCompatActivity() {
         val button2: TextView = dialog.findViewById(2131296390)
         // Code 11 routes this button through the same activity listener used by the main buttons.
         button1.setOnClickListener(ActivityClickListener(this, 11))
-        button2.setOnClickListener(DialogActionListener2(this, dialog))
+        button2.setOnClickListener(ProjectorDialogActionListener(this, dialog))
         dialog.show()
     }
 

@@ -7,12 +7,12 @@ import android.view.View;
  * The action code picks a ProjectorRemoteActivity dialog handler. The dialog is passed through to
  * it.
  */
-public final class DialogActionListener2 implements View.OnClickListener {
+public final class ProjectorDialogActionListener implements View.OnClickListener {
     public final int action;
     public final Dialog dialog;
     public final ProjectorRemoteActivity activity;
 
-    public DialogActionListener2(Dialog dialog, ProjectorRemoteActivity projectorRemoteActivity, int i) {
+    public ProjectorDialogActionListener(Dialog dialog, ProjectorRemoteActivity projectorRemoteActivity, int i) {
         this.action = i;
         this.dialog = dialog;
         this.activity = projectorRemoteActivity;
@@ -22,7 +22,7 @@ public final class DialogActionListener2 implements View.OnClickListener {
      * This form fixes the action to 0, the unlock dialog handler. Its arguments come in the
      * reverse order of the three-argument form.
      */
-    public DialogActionListener2(ProjectorRemoteActivity projectorRemoteActivity, Dialog dialog) {
+    public ProjectorDialogActionListener(ProjectorRemoteActivity projectorRemoteActivity, Dialog dialog) {
         this.action = 0;
         this.activity = projectorRemoteActivity;
         this.dialog = dialog;
