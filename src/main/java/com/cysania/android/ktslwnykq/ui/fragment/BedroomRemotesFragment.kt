@@ -115,13 +115,13 @@ class BedroomRemotesFragment : SupportFragment(), RemoteDeviceGridAdapter.Remote
         views = view
         val adContainer = views?.findViewById<FrameLayout>(R.id.adContainer)
         AdManager.loadNativeAd(requireActivity(), adContainer)
-        views?.findViewById<ImageView>(R.id.iv_more)?.setOnClickListener(FragmentClickListener(this, 0))
+        views?.findViewById<ImageView>(R.id.iv_more)?.setOnClickListener(SelectModeClickListener(this, 0))
         tv_add?.setOnClickListener(AddDeviceClickListener())
 
 
-        views?.findViewById<LinearLayout>(R.id.ll_qx)?.setOnClickListener(FragmentClickListener(this, 1))
-        views?.findViewById<LinearLayout>(R.id.ll_delete)?.setOnClickListener(FragmentClickListener(this, 2))
-        views?.findViewById<LinearLayout>(R.id.ll_cancle)?.setOnClickListener(FragmentClickListener(this, 3))
+        views?.findViewById<LinearLayout>(R.id.ll_qx)?.setOnClickListener(SelectModeClickListener(this, 1))
+        views?.findViewById<LinearLayout>(R.id.ll_delete)?.setOnClickListener(SelectModeClickListener(this, 2))
+        views?.findViewById<LinearLayout>(R.id.ll_cancle)?.setOnClickListener(SelectModeClickListener(this, 3))
     }
 
 

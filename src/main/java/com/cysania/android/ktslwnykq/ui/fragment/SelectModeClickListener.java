@@ -6,11 +6,11 @@ import android.view.View;
  * Shared listener for the select-mode buttons; positions 0 to 2 pick a handler, every other value
  * cancels select mode.
  */
-public final class FragmentClickListener implements View.OnClickListener {
+public final class SelectModeClickListener implements View.OnClickListener {
    public final int position;
    public final BedroomRemotesFragment fragment;
 
-   public FragmentClickListener(BedroomRemotesFragment fragment, int position) {
+   public SelectModeClickListener(BedroomRemotesFragment fragment, int position) {
       this.position = position;
       this.fragment = fragment;
    }
