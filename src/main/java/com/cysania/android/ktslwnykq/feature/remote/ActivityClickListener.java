@@ -25,50 +25,50 @@ public final class ActivityClickListener implements View.OnClickListener {
                 this.activity.finishWithRefreshEvent(it);
                 return;
             case 2:
-                this.activity.showPowerOffWarning(it);
+                this.activity.onVolumeUpClick(it);
                 return;
             case 3:
-                this.activity.showPowerOffMessage(it);
+                this.activity.onChannelUpClick(it);
                 return;
             case 4:
-                this.activity.showPowerOffTip(it);
+                this.activity.onVolumeDownClick(it);
                 return;
             case 5:
-                this.activity.showPowerOffInfo(it);
+                this.activity.onChannelDownClick(it);
                 return;
             case 6:
-                this.activity.showPowerOffCaution(it);
+                this.activity.onSecondBackClick(it);
                 return;
             case 7:
-                this.activity.showPowerOffPrompt(it);
+                this.activity.onDrawingClick(it);
                 return;
             case 8:
-                this.activity.showPowerOffNag(it);
+                this.activity.onNameClick(it);
                 return;
             case 9:
-                this.activity.showPowerOffAlert(it);
+                this.activity.onLeftClick(it);
                 return;
             case 10:
-                this.activity.showPowerOffNotice(it);
+                this.activity.onRightClick(it);
                 return;
             case 11:
-                this.activity.closeUnlockDialog(it);
+                this.activity.onUnlockSkipClick(it);
                 return;
             case 12:
                 this.activity.finishActivity(it);
                 return;
             case 13:
-                this.activity.showPowerOffAdvice(it);
+                this.activity.onConfirmClick(it);
                 return;
             case 14:
-                this.activity.showPowerOffNote(it);
+                this.activity.onOkClick(it);
                 return;
             case 15:
-                this.activity.showPowerOffBanner(it);
+                this.activity.onMenuClick(it);
                 return;
             // Code 16 and any other unlisted value, including negatives, run this handler.
             default:
-                this.activity.showPowerOffReminder(it);
+                this.activity.onKeypadClick(it);
                 return;
         }
     }

@@ -38,7 +38,7 @@ public final class ProjectorDialogActionListener implements View.OnClickListener
                 this.activity.openInfraredUnavailable(this.dialog, it);
                 return;
             case 2:
-                this.activity.dismissAndRefreshRemote(this.dialog, it);
+                this.activity.onEditDialogCancel(this.dialog, it);
                 return;
             // Every value other than 0, 1 and 2 runs this handler.
             default:

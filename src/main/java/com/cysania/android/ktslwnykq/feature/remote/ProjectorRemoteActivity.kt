@@ -105,7 +105,7 @@ class ProjectorRemoteActivity : AppCompatActivity() {
     /**
      * These helpers show a toast only while the power state is off, and do nothing once it is on.
      */
-    fun showPowerOffWarning(view: View) {
+    fun onVolumeUpClick(view: View) {
         if (!isOpen) {
             Toast.makeText(
                 this,
@@ -116,7 +116,7 @@ class ProjectorRemoteActivity : AppCompatActivity() {
         }
     }
 
-    fun showPowerOffMessage(view: View) {
+    fun onChannelUpClick(view: View) {
         if (!isOpen) {
             Toast.makeText(
                 this,
@@ -127,7 +127,7 @@ class ProjectorRemoteActivity : AppCompatActivity() {
         }
     }
 
-    fun showPowerOffTip(view: View) {
+    fun onVolumeDownClick(view: View) {
         if (!isOpen) {
             Toast.makeText(
                 this,
@@ -138,7 +138,7 @@ class ProjectorRemoteActivity : AppCompatActivity() {
         }
     }
 
-    fun showPowerOffInfo(view: View) {
+    fun onChannelDownClick(view: View) {
         if (!isOpen) {
             Toast.makeText(
                 this,
@@ -149,7 +149,7 @@ class ProjectorRemoteActivity : AppCompatActivity() {
         }
     }
 
-    fun showPowerOffCaution(view: View) {
+    fun onSecondBackClick(view: View) {
         if (!isOpen) {
             Toast.makeText(
                 this,
@@ -160,7 +160,7 @@ class ProjectorRemoteActivity : AppCompatActivity() {
         }
     }
 
-    fun showPowerOffPrompt(view: View) {
+    fun onDrawingClick(view: View) {
         if (!isOpen) {
             Toast.makeText(
                 this,
@@ -171,7 +171,7 @@ class ProjectorRemoteActivity : AppCompatActivity() {
         }
     }
 
-    fun showPowerOffNag(view: View) {
+    fun onNameClick(view: View) {
         if (!isOpen) {
             Toast.makeText(
                 this,
@@ -182,7 +182,7 @@ class ProjectorRemoteActivity : AppCompatActivity() {
         }
     }
 
-    fun showPowerOffAlert(view: View) {
+    fun onLeftClick(view: View) {
         if (!isOpen) {
             Toast.makeText(
                 this,
@@ -193,7 +193,7 @@ class ProjectorRemoteActivity : AppCompatActivity() {
         }
     }
 
-    fun showPowerOffNotice(view: View) {
+    fun onRightClick(view: View) {
         if (!isOpen) {
             Toast.makeText(
                 this,
@@ -204,7 +204,7 @@ class ProjectorRemoteActivity : AppCompatActivity() {
         }
     }
 
-    fun showPowerOffAdvice(view: View) {
+    fun onConfirmClick(view: View) {
         if (!isOpen) {
             Toast.makeText(
                 this,
@@ -215,7 +215,7 @@ class ProjectorRemoteActivity : AppCompatActivity() {
         }
     }
 
-    fun showPowerOffNote(view: View) {
+    fun onOkClick(view: View) {
         if (!isOpen) {
             Toast.makeText(
                 this,
@@ -226,7 +226,7 @@ class ProjectorRemoteActivity : AppCompatActivity() {
         }
     }
 
-    fun showPowerOffBanner(view: View) {
+    fun onMenuClick(view: View) {
         if (!isOpen) {
             Toast.makeText(
                 this,
@@ -237,7 +237,7 @@ class ProjectorRemoteActivity : AppCompatActivity() {
         }
     }
 
-    fun showPowerOffReminder(view: View) {
+    fun onKeypadClick(view: View) {
         if (!isOpen) {
             Toast.makeText(
                 this,
@@ -366,7 +366,7 @@ class ProjectorRemoteActivity : AppCompatActivity() {
         dialog.show()
     }
 
-    fun dismissAndRefreshRemote(dialog: Dialog, view: View) {
+    fun onEditDialogCancel(dialog: Dialog, view: View) {
         dialog.dismiss()
         AdManager.loadInterstitial(this)
 
@@ -484,7 +484,7 @@ class ProjectorRemoteActivity : AppCompatActivity() {
         dialog.show()
     }
 
-    fun closeUnlockDialog(view: View) {
+    fun onUnlockSkipClick(view: View) {
         finish()
     }
 
