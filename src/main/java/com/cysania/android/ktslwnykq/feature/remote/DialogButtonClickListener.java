@@ -34,7 +34,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 activity.onRemoteDialogConfirm(dialog, view);
                 break;
             case 1:
-                activity.onRemoteDialogUnlock(dialog, view);
+                activity.onRemoteDialogSkip(dialog, view);
                 break;
             case 2:
                 activity.onUnlockConfirmClick(dialog, view);

@@ -320,7 +320,7 @@ class TelevisionRemoteActivity : AppCompatActivity() {
         finish()
     }
 
-    fun onRemoteDialogUnlock(dialog: Dialog, view: View) {
+    fun onRemoteDialogSkip(dialog: Dialog, view: View) {
         dialog.dismiss()
         AdManager.loadInterstitial(this)
     }
