@@ -244,7 +244,7 @@ class FanRemoteActivity : AppCompatActivity() {
     /** The reward callbacks are empty; the dialog closes as soon as the ad is requested. */
     fun unlockWithReward(dialog: Dialog, view: View) {
         AdManager.loadRewardAd(this, f_2.rewardSlotId, object : AdManager.RewardAdCallback {
-            override fun onAdClosed(z: Boolean) {}
+            override fun onAdClosed(isRewardValid: Boolean) {}
 
             override fun onVideoComplete() {}
         })
