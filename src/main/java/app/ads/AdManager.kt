@@ -60,7 +60,7 @@ object AdManager {
 
     init {
         // 日志上传
-        telemetryManager = TelemetryLazies.firstLazy.value as TelemetryUploadManager
+        telemetryManager = TelemetryLazies.uploadManager.value as TelemetryUploadManager
     }
 
     @JvmStatic fun loadInterstitial(activity: Activity) {

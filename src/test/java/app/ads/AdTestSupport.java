@@ -61,7 +61,7 @@ public abstract class AdTestSupport {
     public void tearDownAds() throws InterruptedException {
         AdManager.stopScheduledInterstitial();
         // the app's requests finish while the server is still up
-        await(() -> ((OkHttpClient) TelemetryLazies.secondLazy.getValue()).dispatcher().runningCallsCount() == 0
+        await(() -> ((OkHttpClient) TelemetryLazies.httpClient.getValue()).dispatcher().runningCallsCount() == 0
                 && ((TrackingClient) AdEventHelper.INSTANCE.getTelemetryClient().getValue()).httpClient.dispatcher().runningCallsCount() == 0);
         ServerSettings.serverUrl = null;
         server.stop();

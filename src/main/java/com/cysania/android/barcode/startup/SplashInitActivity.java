@@ -61,7 +61,7 @@ public class SplashInitActivity extends AppCompatActivity implements TencentLoca
     public final Set<String> targetCities = new HashSet<>();
     public IpInfo ipInfo;
     private final CompositeDisposable disposables = new CompositeDisposable();
-    private final NetService service = (NetService) LocationLazies.primaryLazy.getValue();
+    private final NetService service = (NetService) LocationLazies.netService.getValue();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

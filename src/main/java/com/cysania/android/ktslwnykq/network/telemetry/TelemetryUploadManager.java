@@ -46,7 +46,7 @@ public final class TelemetryUploadManager {
                 .url(ServerSettings.url("https://api.appserver.example/log/upload"))
                 .post(RequestBody.create(MediaType.parse("text/plain; charset=utf-8"), message))
                 .build();
-        ((OkHttpClient) TelemetryLazies.secondLazy.getValue()).newCall(request).enqueue(new Callback() {
+        ((OkHttpClient) TelemetryLazies.httpClient.getValue()).newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 failed.add(message);
