@@ -9,14 +9,14 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cysania.android.barcode.R
-import com.cysania.android.ktslwnykq.feature.remote.RemoteCallbackFunction
+import com.cysania.android.ktslwnykq.feature.remote.DayClickCallback
 
 /**
  * Renders one calendar cell per entry in days; callers fill days and notify the adapter
  * themselves.
  */
 class CalendarDayAdapter(
-    val onDayClick: RemoteCallbackFunction
+    val onDayClick: DayClickCallback
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val days = ArrayList<CalendarDay>()

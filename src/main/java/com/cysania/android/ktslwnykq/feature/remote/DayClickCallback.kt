@@ -3,4 +3,4 @@ package com.cysania.android.ktslwnykq.feature.remote
 import com.cysania.android.ktslwnykq.ui.fragment.CalendarDay
 
 /** The almanac's day-click callback. */
-typealias RemoteCallbackFunction = (CalendarDay) -> Unit
+typealias DayClickCallback = (CalendarDay) -> Unit
