@@ -203,7 +203,7 @@ class TelevisionRemoteActivity : AppCompatActivity() {
         setContentView(R.layout.activity_television_remote)
         //设置statusBar
         val immersionBar = ImmersionBar.with(this)
-        // i and d are called in this order on the same builder.
+        // transparentStatusBar and init are called in this order on the same builder.
         immersionBar.transparentStatusBar()
         immersionBar.init()
 

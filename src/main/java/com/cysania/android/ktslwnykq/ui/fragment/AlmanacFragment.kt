@@ -345,7 +345,7 @@ class AlmanacFragment : SupportFragment() {
         val jianChuNumber = (ganZhiDDiZhiIdx - monthDiZhiIdx + 12) % 12
         val buZheng = JianChuTable.labels[jianChuNumber]
 
-        // The `!!` requires yiJiTable to hold an entry for every index from 0 to 11.
+        // The `!!` requires activityMap to hold an entry for every index from 0 to 11.
         val (yiList, jiList) = JianChuTable.activityMap[jianChuNumber]!! // 对应的宜与忌列表
 
         // 赋值到 UI
