@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.gyf.immersionbar.ImmersionBar
+import com.cysania.android.barcode.R
 import com.cysania.android.barcode.RemoteControlApplication
 import app.ads.AdManager
 import com.cysania.android.ktslwnykq.adapter.RemoteActionClickListener
@@ -31,30 +32,30 @@ class ProjectorRemoteActivity : AppCompatActivity() {
     lateinit var btn_off: ImageView
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(2131492899)
+        setContentView(R.layout.activity_projector_remote)
 
         val immersionBar = ImmersionBar.with(this)
         immersionBar.transparentStatusBar()
         immersionBar.init()
 
-        val backButton = findViewById<ImageView>(2131296610)
-        val volumeUpButton = findViewById<ImageView>(2131296393)
-        val channelUpButton = findViewById<ImageView>(2131296395)
-        val volumeDownButton = findViewById<ImageView>(2131296409)
-        val channelDownButton = findViewById<ImageView>(2131296391)
-        val backButtonAgain = findViewById<ImageView>(2131296394)
-        val drawingActionButton = findViewById<ImageView>(2131296403)
-        val nameButton = findViewById<TextView>(2131296401)
-        val leftButton = findViewById<ImageView>(2131296411)
-        val rightButton = findViewById<ImageView>(2131296410)
-        val confirmButton = findViewById<ImageView>(2131296398)
-        val okButton = findViewById<ImageView>(2131296386)
-        val menuButton = findViewById<ImageView>(2131296389)
-        val keypadButton = findViewById<ImageView>(2131296388)
-        btn_off = findViewById<ImageView>(2131296400)
-        val btn_back = findViewById<ImageView>(2131296610)
+        val backButton = findViewById<ImageView>(R.id.projector_back)
+        val volumeUpButton = findViewById<ImageView>(R.id.projector_volume_up)
+        val channelUpButton = findViewById<ImageView>(R.id.projector_channel_up)
+        val volumeDownButton = findViewById<ImageView>(R.id.projector_volume_down)
+        val channelDownButton = findViewById<ImageView>(R.id.projector_channel_down)
+        val backButtonAgain = findViewById<ImageView>(R.id.projector_back2)
+        val drawingActionButton = findViewById<ImageView>(R.id.projector_drawing)
+        val nameButton = findViewById<TextView>(R.id.projector_name)
+        val leftButton = findViewById<ImageView>(R.id.projector_left)
+        val rightButton = findViewById<ImageView>(R.id.projector_right)
+        val confirmButton = findViewById<ImageView>(R.id.projector_confirm)
+        val okButton = findViewById<ImageView>(R.id.projector_ok)
+        val menuButton = findViewById<ImageView>(R.id.projector_menu)
+        val keypadButton = findViewById<ImageView>(R.id.projector_keypad)
+        btn_off = findViewById<ImageView>(R.id.btn_off)
+        val btn_back = findViewById<ImageView>(R.id.projector_back)
         backButton.setOnClickListener(ActivityClickListener(this, 12))
-        val title = findViewById<TextView>(2131297726)
+        val title = findViewById<TextView>(R.id.projector_title)
         // A missing extra falls back to a fixed default name.
         var remotename = intent.getStringExtra("remotename") ?: "投影仪"
         title.text = remotename
@@ -276,7 +277,7 @@ class ProjectorRemoteActivity : AppCompatActivity() {
             return
         }
         isOpen = false
-        btn_off.setImageResource(2131623970)
+        btn_off.setImageResource(R.mipmap.icon_power_off)
     }
 
 
@@ -317,7 +318,7 @@ class ProjectorRemoteActivity : AppCompatActivity() {
 
     private fun showHongwaiDialog() {
         val dialog = Dialog(this)
-        dialog.setContentView(2131492937)
+        dialog.setContentView(R.layout.dialog_hongwai)
 
         // A width and height of -1 (MATCH_PARENT) make the dialog fill the screen. The transparent
         // background lets the layout draw its own frame in place of the default window box.
@@ -330,8 +331,8 @@ class ProjectorRemoteActivity : AppCompatActivity() {
             window2.setBackgroundDrawableResource(android.R.color.transparent)
         }
         dialog.setTitle("")
-        val button1: TextView = dialog.findViewById(2131296387)
-        val button2: TextView = dialog.findViewById(2131296390)
+        val button1: TextView = dialog.findViewById(R.id.tv_skip)
+        val button2: TextView = dialog.findViewById(R.id.tv_save)
 
 
         // The left button's handler lives in RemoteActionClickListener and is tied only to the
@@ -344,7 +345,7 @@ class ProjectorRemoteActivity : AppCompatActivity() {
 
     private fun showEditRemoteDialog() {
         val dialog = Dialog(this)
-        dialog.setContentView(2131492940)
+        dialog.setContentView(R.layout.dialog_remote)
 
         val window = dialog.window
         if (window != null) {
@@ -355,8 +356,8 @@ class ProjectorRemoteActivity : AppCompatActivity() {
             window2.setBackgroundDrawableResource(android.R.color.transparent)
         }
         dialog.setTitle("")
-        val button1: TextView = dialog.findViewById(2131296387)
-        val button2: TextView = dialog.findViewById(2131296390)
+        val button1: TextView = dialog.findViewById(R.id.tv_skip)
+        val button2: TextView = dialog.findViewById(R.id.tv_save)
 
 
         // Codes 2 and 3 select which activity method handles each button of the edit dialog.
@@ -400,7 +401,7 @@ class ProjectorRemoteActivity : AppCompatActivity() {
     fun onEditDialogConfirm(dialog: Dialog, view: View) {
         dialog.dismiss()
         isOpen = true
-        btn_off.setImageResource(2131623971)
+        btn_off.setImageResource(R.mipmap.icon_power_on)
 
         if (!RemoteControlApplication.isMain) {
             showAddSuccessDialog()
@@ -437,7 +438,7 @@ class ProjectorRemoteActivity : AppCompatActivity() {
             isadd = true
         }
         val dialog = Dialog(this)
-        dialog.setContentView(2131492934)
+        dialog.setContentView(R.layout.dialog_remote_add_sucess)
 
         val window = dialog.window
         if (window != null) {
@@ -448,7 +449,7 @@ class ProjectorRemoteActivity : AppCompatActivity() {
             window2.setBackgroundDrawableResource(android.R.color.transparent)
         }
         dialog.setTitle("")
-        val button1: LinearLayout = dialog.findViewById(2131296390)
+        val button1: LinearLayout = dialog.findViewById(R.id.tv_save)
         button1.setOnClickListener(RemoteActionClickListener(dialog, 7))
 
         dialog.show()
@@ -465,7 +466,7 @@ class ProjectorRemoteActivity : AppCompatActivity() {
 
     private fun showEditRemoteUnLocKDialog() {
         val dialog = Dialog(this)
-        dialog.setContentView(2131492943)
+        dialog.setContentView(R.layout.dialog_remote_unlock)
 
         val window = dialog.window
         if (window != null) {
@@ -476,8 +477,8 @@ class ProjectorRemoteActivity : AppCompatActivity() {
             window2.setBackgroundDrawableResource(android.R.color.transparent)
         }
 
-        val button1: TextView = dialog.findViewById(2131296387)
-        val button2: TextView = dialog.findViewById(2131296390)
+        val button1: TextView = dialog.findViewById(R.id.tv_skip)
+        val button2: TextView = dialog.findViewById(R.id.tv_save)
         // Code 11 routes this button through the same activity listener used by the main buttons.
         button1.setOnClickListener(ActivityClickListener(this, 11))
         button2.setOnClickListener(ProjectorDialogActionListener(this, dialog))
