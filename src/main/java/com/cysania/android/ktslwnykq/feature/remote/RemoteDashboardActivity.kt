@@ -37,7 +37,7 @@ class RemoteDashboardActivity : AppCompatActivity() {
         val viewPager: ViewPager2 = findViewById(R.id.vp2)
         val tabLayout: TabLayout = findViewById(R.id.tabLayout)
         val addButton: ImageView = findViewById(R.id.addIv)
-        val container: FrameLayout = findViewById(2131296355)
+        val container: FrameLayout = findViewById(R.id.container)
 
         val adapter = RemoteScenePagerAdapter(this, tabTitles)
         viewPager.adapter = adapter

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 
+import com.cysania.android.barcode.R;
 import com.cysania.android.ktslwnykq.databinding.FragmentMineBinding;
 import com.weikaiyun.fragmentation.SupportFragment;
 
@@ -27,24 +28,24 @@ public class ProfileFragment extends SupportFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflated without a parent; the root must be a LinearLayout, because the binding below
         // casts it.
-        View view = getLayoutInflater().inflate(2131492948, null, false);
+        View view = getLayoutInflater().inflate(R.layout.fragment_mine, null, false);
         // id of the view that is checked last, reported if it is missing
-        int missingId = 2131296544;
+        int missingId = R.id.adContainer;
         // Each lookup first stores its id in missingId, so when a lookup returns null the
         // exception names exactly that view.
-        FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(view, 2131296544);
+        FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.adContainer);
         if (adContainer != null) {
-            missingId = 2131297677;
-            TextView tvAppInfo = (TextView) ViewBindings.findChildViewById(view, 2131297677);
+            missingId = R.id.tvAppInfo;
+            TextView tvAppInfo = (TextView) ViewBindings.findChildViewById(view, R.id.tvAppInfo);
             if (tvAppInfo != null) {
-                missingId = 2131297713;
-                TextView tvAppSettings = (TextView) ViewBindings.findChildViewById(view, 2131297713);
+                missingId = R.id.tvAppSettings;
+                TextView tvAppSettings = (TextView) ViewBindings.findChildViewById(view, R.id.tvAppSettings);
                 if (tvAppSettings != null) {
-                    missingId = 2131297733;
-                    TextView tvAgreement = (TextView) ViewBindings.findChildViewById(view, 2131297733);
+                    missingId = R.id.tvAgreement;
+                    TextView tvAgreement = (TextView) ViewBindings.findChildViewById(view, R.id.tvAgreement);
                     if (tvAgreement != null) {
-                        missingId = 2131297734;
-                        TextView tvPrivacy = (TextView) ViewBindings.findChildViewById(view, 2131297734);
+                        missingId = R.id.tvPrivacy;
+                        TextView tvPrivacy = (TextView) ViewBindings.findChildViewById(view, R.id.tvPrivacy);
                         if (tvPrivacy != null) {
                             binding = new FragmentMineBinding((LinearLayout) view, adContainer, tvAppInfo, tvAppSettings, tvAgreement, tvPrivacy);
                             initView();
