@@ -65,20 +65,20 @@ class ClassroomRemotesFragment : Fragment(),
 
     override fun onResume() {
         super.onResume()
-        val f: String? = MMKV.defaultMMKV().decodeString("classroomBrands")
+        val json: String? = MMKV.defaultMMKV().decodeString("classroomBrands")
         // Every resume reloads from storage, so devices saved by the add screen appear when the
         // user returns.
-        val typeStudentList = object : TypeToken<List<RemoteControlItem.DeviceItem?>?>() {}.getType()
+        val listType = object : TypeToken<List<RemoteControlItem.DeviceItem?>?>() {}.getType()
 
         // No stored key at all is treated the same as an empty list.
-        if (f == null) {
+        if (json == null) {
             views?.findViewById<RecyclerView>(R.id.recyclerView)?.visibility = View.GONE
             views?.findViewById<View>(R.id.layoutNoData)?.visibility = View.VISIBLE
         } else {
             remoteControlBeanlist?.clear()
             // Replaces the list with a freshly parsed one; the clear above only empties the old
             // instance.
-            remoteControlBeanlist = Gson().fromJson(f, typeStudentList)
+            remoteControlBeanlist = Gson().fromJson(json, listType)
             if (remoteControlBeanlist?.isEmpty() == true) {
                 views?.findViewById<RecyclerView>(R.id.recyclerView)?.visibility = View.GONE
                 views?.findViewById<View>(R.id.layoutNoData)?.visibility = View.VISIBLE

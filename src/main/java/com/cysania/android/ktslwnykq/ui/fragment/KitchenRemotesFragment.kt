@@ -65,18 +65,18 @@ class KitchenRemotesFragment : Fragment(),
 
     override fun onResume() {
         super.onResume()
-        val f: String? = MMKV.defaultMMKV().decodeString("kitchenBrands")
+        val json: String? = MMKV.defaultMMKV().decodeString("kitchenBrands")
         // Reloaded on every resume so devices added on the add screen show up on return.
-        val typeStudentList = object : TypeToken<List<RemoteControlItem.DeviceItem?>?>() {}.getType()
+        val listType = object : TypeToken<List<RemoteControlItem.DeviceItem?>?>() {}.getType()
 
         // A missing key gets the same empty-state view as an empty stored list.
-        if (f == null) {
+        if (json == null) {
             views?.findViewById<RecyclerView>(R.id.recyclerView)?.visibility = View.GONE
             views?.findViewById<View>(R.id.layoutNoData)?.visibility = View.VISIBLE
         } else {
             remoteControlBeanlist?.clear()
             // A new list object replaces the old one, which was only cleared.
-            remoteControlBeanlist = Gson().fromJson(f, typeStudentList)
+            remoteControlBeanlist = Gson().fromJson(json, listType)
             if (remoteControlBeanlist?.isEmpty() == true) {
                 views?.findViewById<RecyclerView>(R.id.recyclerView)?.visibility = View.GONE
                 views?.findViewById<View>(R.id.layoutNoData)?.visibility = View.VISIBLE
