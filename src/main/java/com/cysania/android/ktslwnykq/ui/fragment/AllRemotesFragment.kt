@@ -56,34 +56,29 @@ class AllRemotesFragment : Fragment(), RemoteDeviceGridAdapter.RemoteControlClic
                 // the loaded list, nothing is removed but the unchanged list is still written
                 // back.
                 masterBrandsBeanlist?.remove(device)
-                val listType = masterBrandsBeanlist
                 // If this group list was never loaded it is null, and Gson writes the string
                 // "null" under the key.
-                val json = Gson().toJson(listType)
+                val json = Gson().toJson(masterBrandsBeanlist)
                 MMKV.defaultMMKV().encode("masterBrands", json)
             }
             if (device.liveType == 2) {
                 kitchenBrandsBeanlist?.remove(device)
-                val listType = kitchenBrandsBeanlist
-                val json = Gson().toJson(listType)
+                val json = Gson().toJson(kitchenBrandsBeanlist)
                 MMKV.defaultMMKV().encode("kitchenBrands", json)
             }
             if (device.liveType == 3) {
                 livingBrandsBeanlist?.remove(device)
-                val listType = livingBrandsBeanlist
-                val json = Gson().toJson(listType)
+                val json = Gson().toJson(livingBrandsBeanlist)
                 MMKV.defaultMMKV().encode("livingBrands", json)
             }
             if (device.liveType == 4) {
                 officeBrandsBeanlist?.remove(device)
-                val listType = officeBrandsBeanlist
-                val json = Gson().toJson(listType)
+                val json = Gson().toJson(officeBrandsBeanlist)
                 MMKV.defaultMMKV().encode("officeBrands", json)
             }
             if (device.liveType == 5) {
                 classroomBrandsBeanlist?.remove(device)
-                val listType = classroomBrandsBeanlist
-                val json = Gson().toJson(listType)
+                val json = Gson().toJson(classroomBrandsBeanlist)
                 MMKV.defaultMMKV().encode("classroomBrands", json)
             }
         } catch (e: Exception) {
@@ -180,32 +175,27 @@ class AllRemotesFragment : Fragment(), RemoteDeviceGridAdapter.RemoteControlClic
                 // replaceById appends the device when it is not found, so an update can add a new
                 // entry to the group.
                 masterBrandsBeanlist?.let { replaceById(device.id, device, it) }
-                val listType = masterBrandsBeanlist
-                val json = Gson().toJson(listType)
+                val json = Gson().toJson(masterBrandsBeanlist)
                 MMKV.defaultMMKV().encode("masterBrands", json)
             }
             if (device.liveType == 2) {
                 kitchenBrandsBeanlist?.let { replaceById(device.id, device, it) }
-                val listType = kitchenBrandsBeanlist
-                val json = Gson().toJson(listType)
+                val json = Gson().toJson(kitchenBrandsBeanlist)
                 MMKV.defaultMMKV().encode("kitchenBrands", json)
             }
             if (device.liveType == 3) {
                 livingBrandsBeanlist?.let { replaceById(device.id, device, it) }
-                val listType = livingBrandsBeanlist
-                val json = Gson().toJson(listType)
+                val json = Gson().toJson(livingBrandsBeanlist)
                 MMKV.defaultMMKV().encode("livingBrands", json)
             }
             if (device.liveType == 4) {
                 officeBrandsBeanlist?.let { replaceById(device.id, device, it) }
-                val listType = officeBrandsBeanlist
-                val json = Gson().toJson(listType)
+                val json = Gson().toJson(officeBrandsBeanlist)
                 MMKV.defaultMMKV().encode("officeBrands", json)
             }
             if (device.liveType == 5) {
                 classroomBrandsBeanlist?.let { replaceById(device.id, device, it) }
-                val listType = classroomBrandsBeanlist
-                val json = Gson().toJson(listType)
+                val json = Gson().toJson(classroomBrandsBeanlist)
                 MMKV.defaultMMKV().encode("classroomBrands", json)
             }
         } catch (e: Exception) {
