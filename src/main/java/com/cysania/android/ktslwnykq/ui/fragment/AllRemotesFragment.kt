@@ -39,9 +39,9 @@ class AllRemotesFragment : Fragment(), RemoteDeviceGridAdapter.RemoteControlClic
     }
 
     private fun onAddRemoteClick(view: View) {
-        val intent2 = Intent(requireContext(), AddRemoteDeviceActivity::class.java)
-        intent2.putExtra("type", type)
-        startActivity(intent2)
+        val intent = Intent(requireContext(), AddRemoteDeviceActivity::class.java)
+        intent.putExtra("type", type)
+        startActivity(intent)
     }
 
     override fun onDeleteClick(device: RemoteControlItem.DeviceItem, position: Int) {
