@@ -207,7 +207,7 @@ class TelevisionRemoteActivity : AppCompatActivity() {
         immersionBar.transparentStatusBar()
         immersionBar.init()
 
-        // This listener is replaced below when the same view is looked up again as img_sumbit,
+        // This listener is replaced below when the same view is looked up again as img_back,
         // so finishing here alone never takes effect.
         findViewById<ImageView>(R.id.iv_back).setOnClickListener(RemoteKeyClickListener(this, 12))
 
@@ -228,7 +228,7 @@ class TelevisionRemoteActivity : AppCompatActivity() {
         val img_menu = findViewById<ImageView>(R.id.btn_15)
         val img_fanhui = findViewById<ImageView>(R.id.btn_16)
         btn_off = findViewById<ImageView>(R.id.btn_off)
-        val img_sumbit = findViewById<ImageView>(R.id.iv_back)
+        val img_back = findViewById<ImageView>(R.id.iv_back)
 
         // Every key only warns while power is off; when isOpen is true the tap does nothing
         // further here.
@@ -248,7 +248,7 @@ class TelevisionRemoteActivity : AppCompatActivity() {
         img_fanhui.setOnClickListener(RemoteKeyClickListener(this, 16))
         btn_off.setOnClickListener(RemoteKeyClickListener(this, 0))
         // 返回时通知列表刷新
-        img_sumbit.setOnClickListener(RemoteKeyClickListener(this, 1))
+        img_back.setOnClickListener(RemoteKeyClickListener(this, 1))
 
         AdManager.loadInterstitial(this)
 
