@@ -373,7 +373,7 @@ object AdManager {
      * Callback for a rewarded ad; onAdClosed reports a boolean result when the ad closes.
      */
     interface RewardAdCallback {
-        fun onAdClosed(rewarded: Boolean)
+        fun onAdClosed(isRewardValid: Boolean)
 
         fun onVideoComplete()
     }
